@@ -1,0 +1,289 @@
+package com.lanmenix.generallibrary;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Bar graph of completed test scores for the chosen period (week, month or all); picking another
+ * period restarts this activity.
+ */
+public class GraphViewTests extends LibraryActivity implements View.OnClickListener 
+{
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.graphview);
+		// Start of the viewing time that prefsRewards measures.
+		startTime = System.currentTimeMillis();
+		initAll();
+		spinnerCalendar();
+
+		// The spinner restarts this activity with this extra; without extras the field keeps its
+		// default "month".
+		if (getIntent().getExtras() != null)
+		{dateChoice = (String) getIntent().getExtras().getString("dateChoice");}
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		int density = metrics.densityDpi;
+
+		// Also fills horlabels and, for "all", numlabels. values must be set before prefsRewards
+		// reads values.size().
+		values = dateChoice(dateChoice);
+		// Six labels are passed to GraphView; the first is blank.
+		String[] verlabels = new String[] { "", "SEVERE", "HIGH", "MODERATE", "MILD", "NONE" };
+		// With no data only a toast is shown and no graph view is added.
+		if( values.size() == 0)
+		{
+			Utilities.showToastText(GraphViewTests.this, "NO COMPLETED TESTS AVAILABLE FOR SELECTED TIME PERIOD");
+		}
+		else
+		{
+			GraphView  graphView = new GraphView(this, values, "", horlabels, numlabels, verlabels, GraphView.BAR,density);
+			LinearLayout ll = (LinearLayout) findViewById(R.id.graphLayout);
+			ll.addView(graphView);
+		}
+	}	
+	
+
+	private String dateChoice = "month";
+	private ArrayList<Integer> values = null;
+	private ArrayList<Long> horlabels = null;
+	private int numlabels = 0;
+	private long startTime = 0;
+	@Override
+	public void onClick(View v)
+	{
+	int id = v.getId();
+	//bottom navigation
+	if (id == R.id.btnHome) { prefsRewards();
+	Intent home =  new Intent(this, HomeActivity.class);
+	startActivity(home);
+	}
+	
+	else if (id == R.id.btnPoints) {  prefsRewards();
+	Intent Points =  new Intent(this, PointsForm.class);
+	startActivity(Points);
+	}
+	
+	else if (id == R.id.btnTest) {  prefsRewards();
+	    // The test screen class is resolved by name from string resources.
+	    Intent tests =  new Intent();
+        tests.setClassName(getResources().getString(Constants.PACKAGE), getResources().getString(Constants.TEST));
+	    startActivity(tests);
+	}
+	    
+	else if (id == R.id.btnArticles) {  prefsRewards();
+   	 Intent intentArticle =  new Intent(this, ArticleList.class);
+   	 startActivity(intentArticle);
+	}
+   	    
+	else if (id == R.id.btnDiary) {  prefsRewards();
+     	 Intent intentDiary =  new Intent(this, Diary.class);
+     	 startActivity(intentDiary);
+	}
+     	 
+	//bottom black bar options
+	    else if (id == R.id.btnHomeBar) { prefsRewards();
+     	 Intent homeBar =  new Intent(this, HomeActivity.class);
+     	 startActivity(homeBar);
+	    }
+     	 
+	    else if (id == R.id.btnWeb) {  prefsRewards();
+			Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW,
+					Uri.parse("http://www.wellbeing-articles.example/articles_all.htm"));
+			startActivity(intentWebLaunch);
+	    }
+	
+	    else if (id == R.id.btnBack) { prefsRewards();
+	    finish();
+	    }
+	
+	}
+	
+	/**
+	 * Commits the goal_track reward only when the graph had data and the screen was open over
+	 * 10000 ms (10 s).
+	 */
+	private void prefsRewards(){
+		long stopTime = System.currentTimeMillis();
+		if ((values.size() > 0) &&((stopTime-startTime)>10000))
+		{
+		Utilities.commitPrefs("rewards", "goal_track",this);}
+	}
+
+	/**
+	 * Returns the scores for the period and sets horlabels as a side effect. Week is 604800000 ms
+	 * (7 days) back; month is 2592000000 ms (30 days).
+	 */
+	private ArrayList<Integer> dateChoice(String dateChoice) 
+	{
+		ArrayList<Integer> scores = new ArrayList<Integer>();
+		Calendar cal = Calendar.getInstance();
+	    cal.setTimeInMillis(System.currentTimeMillis());
+	    long currentDate = cal.getTimeInMillis();
+		
+		if (dateChoice.equalsIgnoreCase("week"))
+		{
+			long startDate = currentDate - 604800000L;
+			scores = new ArrayList<Integer>(DataBase.getDataBase().fetchScores(startDate, currentDate));
+			horlabels = new ArrayList<Long>(DataBase.getDataBase().fetchDatesInMillis(startDate, currentDate));
+		}
+		
+		else if (dateChoice.equalsIgnoreCase("all"))
+		{   ArrayList<Integer> listScores = new ArrayList<Integer>(DataBase.getDataBase().fetchScores(0L, 99999999999999999L));
+			// Dates are fetched without a range and matched to listScores by index, so both lists
+			// must be in the same order and length.
+			ArrayList<Long> dateInMillis = new ArrayList<Long>(DataBase.getDataBase().fetchDatesInMillis());
+		    ArrayList<Integer> tempScores = new ArrayList<Integer>();
+			int size = dateInMillis.size();
+			if(size!=0)
+			{
+			long start = dateInMillis.get(0);
+			// Each window includes both ends: [start, start + 7 days].
+			long end = start + 604800000L;
+			// average the scores falling into each week-long window
+			for (int i = 0; i < size; i++)
+			{	
+				long dateValue = dateInMillis.get(i);
+				if ((dateValue <= end)&&(dateValue >= start)) 
+				{
+					tempScores.add(listScores.get(i));
+				} 
+				else 
+				{
+					// A date outside the window closes it. i is stepped back so that date opens
+					// the next window. Example: days 0, 3, 9, 10 give two averages and numlabels
+					// 1.
+					averageScores (scores, tempScores);	
+					i = i-1;
+					start = dateInMillis.get(i+1);
+					end = start+ 604800000L;
+					numlabels = numlabels+1;
+				}
+				// Flushes the last window once the final date has been added.
+				if(i+1 == size)
+				{
+					averageScores (scores, tempScores);
+				}
+			}
+			// horlabels gets every individual date, not one per window.
+			horlabels = dateInMillis;}
+
+		}
+		else if ((dateChoice.equalsIgnoreCase("month"))||(dateChoice.equals(""))||(dateChoice == null))
+		{
+			// Also used when the choice is an empty string.
+			long startDate = currentDate - 2592000000L;
+			scores = new ArrayList<Integer>(DataBase.getDataBase().fetchScores(startDate, currentDate));
+			horlabels = new ArrayList<Long>(DataBase.getDataBase().fetchDatesInMillis(startDate, currentDate));
+		}
+		
+		return scores;
+	}
+
+
+	 /**
+	  * Integer division truncates: 7 and 8 average to 7. An empty bucket adds nothing. The bucket
+	  * is always cleared before the next window.
+	  */
+	 private void averageScores (ArrayList<Integer> scores, ArrayList<Integer> tempScores)
+		{
+			int averageScore = 0;
+			int number = tempScores.size();
+			if (number != 0)
+			{
+			for (int i = 0; i < number; i++)
+			{
+				averageScore = averageScore+ tempScores.get(i);
+			}
+			scores.add(averageScore/number);
+			}
+			tempScores.clear();
+		}
+	 
+	 
+	 /**
+	  * A recognised selection starts a new instance with the choice as the "dateChoice" extra.
+	  */
+	 private void spinnerCalendar() 
+		{Spinner spinner = (Spinner) findViewById(R.id.calendar);
+		if (spinner != null) 
+		{
+			ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,R.layout.spinner_transparent, R.id.spinnertext);
+			spinner = setupSpinner(adapter,spinner,R.id.calendar, R.array.calendarArray);
+			spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
+			{
+				@Override
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) 
+				{	
+					final String spinnerStr = parent.getSelectedItem().toString();
+					
+					if (spinnerStr.equalsIgnoreCase("month")) 
+					{	Utilities.showToastText(GraphViewTests.this, "MONTH HISTORY BY DAY");
+						dateChoice = "month";
+						values = dateChoice(dateChoice);
+						Intent intent = new Intent(GraphViewTests.this, GraphViewTests.class);
+						intent.putExtra("dateChoice", dateChoice);
+						startActivity(intent);
+					}
+					else if (spinnerStr.equalsIgnoreCase("all")) 
+					{	Utilities.showToastText(GraphViewTests.this, "ALL HISTORY AVERAGED BY WEEK");
+						dateChoice = "all";
+						values = dateChoice(dateChoice);
+						Intent intent = new Intent(GraphViewTests.this, GraphViewTests.class);
+						intent.putExtra("dateChoice", dateChoice);
+						startActivity(intent);
+					}
+					else if (spinnerStr.equalsIgnoreCase("week")) 
+					{	Utilities.showToastText(GraphViewTests.this, "WEEK HISTORY BY DAY");
+						dateChoice = "week";
+						values = dateChoice(dateChoice);
+						Intent intent = new Intent(GraphViewTests.this, GraphViewTests.class);
+						intent.putExtra("dateChoice", dateChoice);
+						startActivity(intent);
+					}
+					
+				}
+
+				@Override
+				public void onNothingSelected(AdapterView<?> parent) 
+				{
+				}
+			});
+		}
+
+		}
+	 
+	 
+
+		
+		@Override
+		public boolean onKeyDown(int keyCode, KeyEvent event) {
+			boolean result;
+			// Only the first back event is handled, and it goes through the same reward check as
+			// btnBack.
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {//same as pressing back btn
+				prefsRewards();
+				finish();//close current activity and return to calling activity
+
+				result =  true;
+			} else {
+				result =  super.onKeyDown(keyCode, event);
+			}
+			return result;
+		}
+}

@@ -1,0 +1,5 @@
+package com.lanmenix.selfesteem;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean(null);
+}
