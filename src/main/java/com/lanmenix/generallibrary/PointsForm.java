@@ -606,18 +606,18 @@ public class PointsForm extends LibraryActivity implements View.OnClickListener 
 	    	//seven days * 24 hours * 60 min * 60 sec * 1000 millis
 	    	long startDate = currentDate - (7L * 24 * 60 * 60 * 1000); 
 	    	DataInterface db1 = DataBase.getDataBase();
-			Collection<String> lis = db1.fetchDates(startDate, currentDate);					
+			Collection<? extends String> lis = db1.fetchDates(startDate, currentDate);					
 			dates = new ArrayList<String>(lis);
 		} else if (dateChoice.equalsIgnoreCase("all")) {
 			DataInterface db1 = DataBase.getDataBase();
-			Collection<String> lis = db1.fetchDates(0, currentDate);	
+			Collection<? extends String> lis = db1.fetchDates(0, currentDate);	
 					
 			dates = new ArrayList<String>(lis);
 		} else if (dateChoice.equalsIgnoreCase("month") || dateChoice.equals("")|| dateChoice == null) {
 	    	//one day * 24 hours * 60 min * 60 sec * 1000 millis * 30 days
 	    	long startDate = currentDate - (30L * 24 * 60 * 60 * 1000); 
 	    	DataInterface db1 = DataBase.getDataBase();
-			Collection<String> lis = db1.fetchDates(startDate, currentDate);
+			Collection<? extends String> lis = db1.fetchDates(startDate, currentDate);
 			dates = new ArrayList<String>(lis);
 		} 
 		return dates;
@@ -628,7 +628,7 @@ public class PointsForm extends LibraryActivity implements View.OnClickListener 
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(System.currentTimeMillis());
 		long currentDate = cal.getTimeInMillis();
-	    Collection<Integer> lis;
+	    Collection<? extends Integer> lis;
 
 	    if(dateChoice.equalsIgnoreCase("week")) {
 	    	//one day * 24 hours * 60 min * 60 sec * 1000 millis * 7 days

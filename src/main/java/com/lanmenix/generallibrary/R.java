@@ -760,6 +760,15 @@ public final class R {
         public static final int youremotion = 2131361920;
         public static final int youremotionintensity = 2131361921;
         public static final int yourintensity = 2131361928;
+        public static final int btnGraph = 2131362081;
+        public static final int helpEvent = 2131362082;
+        public static final int helpIrrational = 2131362083;
+        public static final int helpSUDS = 2131362084;
+        public static final int helpThoughts = 2131362085;
+        public static final int helpTitle = 2131362086;
+        public static final int statements = 2131362087;
+        public static final int txtEmotionList = 2131362088;
+        public static final int txtEmotions = 2131362089;
     }
 
     public static final class layout {

@@ -1,0 +1,7 @@
+package com.lanmenix.generallibrary;
+
+/**
+ * A sister app's test. Its scales are not in this app's database, so it has none here.
+ */
+public class TestPHQ9 extends Scale {
+}

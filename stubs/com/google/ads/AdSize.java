@@ -1,0 +1,16 @@
+package com.google.ads;
+
+/**
+ * Stand-in for the old ads SDK's banner size; no ad network is reached from here.
+ */
+public final class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	final int width;
+	final int height;
+
+	private AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
