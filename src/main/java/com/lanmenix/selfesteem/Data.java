@@ -68,6 +68,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
             db.execSQL("Create TABLE AnswerTable (_id integer primary key autoincrement, QuestionID INTEGER, Answer INTEGER,UserID INTEGER)");
             db.execSQL("Create TABLE TestTable (_id integer primary key autoincrement, TestName STRING)");
             db.execSQL("Create TABLE TestScaleListTable (ScaleID INTEGER, TestID INTEGER)");
+            db.execSQL("Create TABLE PointsTable (_id integer primary key autoincrement, date TEXT, dateMillis INTEGER, points INTEGER, pointsText TEXT)");
+            db.execSQL("ALTER TABLE EntryTable ADD COLUMN todo TEXT");
         }
         // Scales must be created before the questions and the test that refer to them.
         // createQuestions and addScaleToTest look scales up by name, and a missing name resolves
@@ -592,6 +594,9 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
             if (data.otherString != null) {
                 contentvalues.put("OtherString", data.otherString);
             }
+            if (data.todo != null) {
+                contentvalues.put("todo", data.todo);
+            }
             contentvalues.put("otherInt", data.otherInt);
             // an id of 0 marks an entry that is not stored yet
             if (data.id == 0L) {
@@ -713,9 +718,68 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
         return 0;
     }
 
+    /**
+     * Saves the points of one day: an id of 0 inserts a row, any other id updates that row.
+     * Returns the new row id or the number of updated rows, and -1 when the save fails.
+     */
     @Override
     public long createEntry(Entry entry) {
-        return 0;
+        SQLiteDatabase db = this.getWritableDatabase();
+        long recordNumber = -1;
+        try {
+            ContentValues contentvalues = new ContentValues();
+            contentvalues.put("date", entry.date);
+            contentvalues.put("dateMillis", entry.dateMillis);
+            contentvalues.put("points", entry.points);
+            contentvalues.put("pointsText", entry.pointsText);
+            if (entry.id == 0L) {
+                recordNumber = db.insertOrThrow("PointsTable", null, contentvalues);
+            } else {
+                recordNumber = db.update("PointsTable", contentvalues, "_id = ?", new String[]{Long.toString(entry.id)});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            db.close();
+        }
+        return recordNumber;
+    }
+
+    /**
+     * Runs a query with ? parameters and returns its first column, one string per row.
+     */
+    private ArrayList<String> queryColumn(String sql, String... args) {
+        ArrayList<String> list = new ArrayList<>();
+        SQLiteDatabase db = null;
+        synchronized (AppLock.dbLock) {
+            try {
+                db = this.getReadableDatabase();
+                Cursor c = db.rawQuery(sql, args);
+                while (c.moveToNext()) {
+                    list.add(c.getString(0));
+                }
+                c.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (db != null)
+                    db.close();
+            }
+            return list;
+        }
+    }
+
+    // Points rows within [startDate, endDate] in millis, oldest first, so that the points, dates
+    // and millis of one range match by index.
+    private ArrayList<String> pointsInRange(String column, long startDate, long endDate) {
+        return queryColumn("select " + column + " from PointsTable where dateMillis >= ? AND dateMillis <= ? ORDER BY dateMillis",
+                Long.toString(startDate), Long.toString(endDate));
+    }
+
+    // The first row's value for the day, or 0 when the day has no points
+    private int pointsValue(String column, String date) {
+        ArrayList<String> list = queryColumn("select " + column + " from PointsTable where date = ?", date);
+        return list.isEmpty() ? 0 : Integer.parseInt(list.get(0));
     }
 
     @Override
@@ -749,7 +813,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     @Override
     public Collection<? extends String> fetchDates(long date, long date1) {
-        return null;
+        return pointsInRange("date", date, date1);
     }
 
     @Override
@@ -759,7 +823,11 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     @Override
     public Collection<? extends Integer> fetchPoints(long startDate, long endDate) {
-        return null;
+        ArrayList<Integer> list = new ArrayList<>();
+        for (String points : pointsInRange("points", startDate, endDate)) {
+            list.add(Integer.valueOf(points));
+        }
+        return list;
     }
 
     @Override
@@ -779,37 +847,55 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     @Override
     public int getPoints(String date) {
-        return 0;
+        return pointsValue("points", date);
     }
 
     @Override
     public void deletePoints(String date) {
-
+        SQLiteDatabase db = null;
+        synchronized (AppLock.dbLock) {
+            try {
+                db = this.getWritableDatabase();
+                db.execSQL("DELETE from PointsTable where date = ?", new Object[]{date});
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (db != null)
+                    db.close();
+            }
+        }
     }
 
     @Override
     public int getPointsID(String date) {
-        return 0;
+        return pointsValue("_id", date);
     }
 
     @Override
     public Collection<? extends Long> fetchDatesInMillisPoints(long date, long prevDate) {
-        return null;
+        ArrayList<Long> list = new ArrayList<>();
+        for (String millis : pointsInRange("dateMillis", date, prevDate)) {
+            list.add(Long.valueOf(millis));
+        }
+        return list;
     }
 
     @Override
     public Collection<? extends Long> fetchDatesInMillisPoints() {
-        return null;
+        return fetchDatesInMillisPoints(Long.MIN_VALUE, Long.MAX_VALUE);
     }
 
+    // The to do items of a diary entry, one per line, or null when it has none
     @Override
     public String getToDoList(long id) {
-        return null;
+        ArrayList<String> list = queryColumn("select todo from EntryTable where _id = ?", Long.toString(id));
+        return list.isEmpty() ? null : list.get(0);
     }
 
     @Override
     public String getPointsText(String date) {
-        return null;
+        ArrayList<String> list = queryColumn("select pointsText from PointsTable where date = ?", date);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     @Override
@@ -819,6 +905,6 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     @Override
     public Collection<? extends String> fetchPointsDates() {
-        return null;
+        return queryColumn("select date from PointsTable");
     }
 }
