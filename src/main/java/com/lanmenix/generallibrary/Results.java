@@ -461,12 +461,10 @@ public String scoreDescription() {
 }
 
 /**
- * nextChar moves the next field on by one and sets stop. If next already equals the array length,
- * it also starts the test screen.
+ * The test's scales, read without moving the paging state (next, stop) of this screen.
  */
 public String[] getCharacteristic() {
 	String[] scaleArray = TestFactory.getScaleArray(this);
-	nextChar(scaleArray);
 	return scaleArray;
 }
 

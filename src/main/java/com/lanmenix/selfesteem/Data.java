@@ -66,6 +66,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
             db.execSQL("Create TABLE UserTable (_id integer primary key autoincrement, UserName STRING,Sex STRING, BirthMonth INTEGER, " +
                     "BirthDay INTEGER, BirthYear INTEGER, Country STRING)");
             db.execSQL("Create TABLE AnswerTable (_id integer primary key autoincrement, QuestionID INTEGER, Answer INTEGER,UserID INTEGER)");
+            db.execSQL("Create TABLE ScoreTable (_id integer primary key autoincrement, UserID INTEGER, Date INTEGER, Score INTEGER)");
             db.execSQL("Create TABLE TestTable (_id integer primary key autoincrement, TestName STRING)");
             db.execSQL("Create TABLE TestScaleListTable (ScaleID INTEGER, TestID INTEGER)");
         }
@@ -725,6 +726,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     @Override
     public void saveScore(int userID, long date, int score) {
+        this.getWritableDatabase().execSQL("insert into ScoreTable (UserID, Date, Score) values (?, ?, ?)", new Object[]{userID, date, score});
     }
 
     /**
@@ -764,17 +766,31 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     @Override
     public Collection<? extends Integer> fetchScores(long startDate, long endDate) {
-        return null;
+        ArrayList<Integer> list = new ArrayList<>();
+        Cursor c = fetchScoreRows(startDate, endDate);
+        while (c.moveToNext()) list.add(c.getInt(1));
+        c.close();
+        return list;
     }
 
     @Override
     public Collection<? extends Long> fetchDatesInMillis(long startDate, long endDate) {
-        return null;
+        ArrayList<Long> list = new ArrayList<>();
+        Cursor c = fetchScoreRows(startDate, endDate);
+        while (c.moveToNext()) list.add(c.getLong(0));
+        c.close();
+        return list;
+    }
+
+    // date and score of each stored test score in the range, oldest first
+    private Cursor fetchScoreRows(long startDate, long endDate) {
+        return this.getReadableDatabase().rawQuery("select Date, Score from ScoreTable where Date >= ? AND Date <= ? ORDER BY Date",
+                new String[]{Long.toString(startDate), Long.toString(endDate)});
     }
 
     @Override
     public Collection<? extends Long> fetchDatesInMillis() {
-        return null;
+        return fetchDatesInMillis(0L, Long.MAX_VALUE);
     }
 
     @Override
@@ -812,9 +828,13 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
         return null;
     }
 
+    // the stored score of the test taken under this name, or -1 when none is stored
     @Override
     public int fetchScore(String date) {
-        return 0;
+        Cursor c = this.getReadableDatabase().rawQuery("select S.Score from ScoreTable as S, UserTable as U where S.UserID = U._id AND U.UserName = ?", new String[]{date});
+        int score = c.moveToNext() ? c.getInt(0) : -1;
+        c.close();
+        return score;
     }
 
     @Override
