@@ -35,6 +35,7 @@ public class PasswordReset extends LibraryActivity implements View.OnClickListen
 		nullCheckAndSetButton(R.id.btnEnter, this);
 		nullCheckAndSetButton(R.id.btnEnterNew, this);
 		nullCheckAndSetButton(R.id.btnForgotPassword, this);
+		nullCheckAndSetButton(R.id.btnEnterAnswer, this);
 		initAll();
 		password = (EditText) findViewById(R.id.password);
 		passwordNew = (EditText) findViewById(R.id.passwordNew);
