@@ -1,0 +1,6 @@
+package com.lanmenix.selfesteem;
+
+import com.lanmenix.generallibrary.BaseSuggestions;
+
+public class AppSuggestions extends BaseSuggestions {
+}

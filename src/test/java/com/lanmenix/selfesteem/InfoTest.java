@@ -1,0 +1,89 @@
+package com.lanmenix.selfesteem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanmenix.generallibrary.AboutList;
+import com.lanmenix.generallibrary.Article;
+import com.lanmenix.generallibrary.HomeActivity;
+import com.lanmenix.generallibrary.Info;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Random;
+
+public class InfoTest extends AppTestCase {
+	private HomeActivity home;
+
+	@Before
+	public void agreed() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("pAgree", true).commit();
+	}
+
+	private HomeActivity home() {
+		return home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+	}
+
+	private static Intent click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	private static Intent row(Activity a, int position) {
+		ListView list = a.findViewById(R.id.list);
+		list.performItemClick(null, position, position);
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Activity open(Intent intent) throws Exception {
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String target(Intent i) {
+		return i.getComponent() != null ? i.getComponent().getShortClassName() : i.getDataString();
+	}
+
+	@Test
+	public void aboutAndInfoOpenTheirTargets() throws Exception {
+		Activity about = open(click(home(), R.id.btnInfoMain));
+		assertEquals("com.lanmenix.generallibrary.About", about.getClass().getName());
+		assertTrue(text(about, R.id.btnRead).contains("READ ARTICLES ABOUT"));
+		assertEquals(".AppInfoArticleList", target(click(about, R.id.btnRead)));
+		assertEquals("market://details?id=com.lanmenix.cbttest", target(click(about, R.id.txtRead2)));
+		assertEquals("com.lanmenix.generallibrary.TermsOfUse", target(click(about, R.id.btnTerms)));
+		assertEquals(".AppAudioList", target(click(about, R.id.btnAudios)));
+
+		Activity info = Robolectric.buildActivity(Info.class).setup().get();
+		assertEquals(".AppInfoArticleList", target(click(info, R.id.btnArticles)));
+		assertEquals("com.lanmenix.generallibrary.About", target(click(info, R.id.btnAbout)));
+		assertEquals("com.lanmenix.generallibrary.SuggestionsList", target(click(info, R.id.btnSuggestions)));
+		assertEquals("http://www.selfhelp.example/articles_all.htm", target(click(info, R.id.btnWeb)));
+	}
+}
