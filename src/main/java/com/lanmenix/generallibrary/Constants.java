@@ -553,8 +553,8 @@ public interface Constants {
             "http://www.selfhelp-library.example",//go to main site for test
             "http://www.selfhelp-library.example/articles/irrationaljealousy.htm",
             "http://www.selfhelp-library.example/articles/your_jealousy2.htm",
-            "http://www.selfhelp-library.example/articles/jealousy_damage.htm",
             "http://www.selfhelp-library.example/articles/fear_of_rejection.htm",
+            "http://www.selfhelp-library.example/articles/jealousy_damage.htm",
             "http://www.selfhelp-library.example/articles/secret_of_happiness.htm",
             "http://www.selfhelp-library.example/articles/happiness1.htm",
             "http://www.selfhelp-library.example/articles/sadness_happiness.htm",

@@ -86,4 +86,25 @@ public class InfoTest extends AppTestCase {
 		assertEquals("com.lanmenix.generallibrary.SuggestionsList", target(click(info, R.id.btnSuggestions)));
 		assertEquals("http://www.selfhelp.example/articles_all.htm", target(click(info, R.id.btnWeb)));
 	}
+
+	@Test
+	public void articleListsOpenArticleWithTitleTextAndLink() throws Exception {
+		Activity list = open(click(open(click(home(), R.id.btnInfoMain)), R.id.btnRead));
+		assertEquals("ARTICLES", text(list, R.id.listTitle));
+		Activity article = open(row(list, 0));
+		assertEquals("The Pillars of Self-Concept", text(article, R.id.txtTitle));
+		assertEquals(article.getString(R.string.selfesteemarticle), text(article, R.id.txtArticle));
+		assertEquals("http://www.selfhelp-library.example/articles/selfesteem.htm", target(click(article, R.id.btnWeb)));
+
+		Activity all = open(row(list, 6));
+		assertEquals("com.lanmenix.generallibrary.ArticleList", all.getClass().getName());
+		article = open(row(all, 3));
+		assertEquals("Catastrophic Thinking", text(article, R.id.txtTitle));
+		assertEquals("http://www.selfhelp-library.example/articles/catastrophe.htm", target(click(article, R.id.btnWeb)));
+
+		// titles, texts and links share the article ids: 21 is the rejection article
+		article = Robolectric.buildActivity(Article.class, new Intent().putExtra("titleArticle", 21)).setup().get();
+		assertEquals("Fear of Rejection", text(article, R.id.txtTitle));
+		assertEquals("http://www.selfhelp-library.example/articles/fear_of_rejection.htm", target(click(article, R.id.btnWeb)));
+	}
 }
