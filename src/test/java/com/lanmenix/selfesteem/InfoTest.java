@@ -67,7 +67,19 @@ public class InfoTest extends AppTestCase {
 	}
 
 	private static String target(Intent i) {
-		return i.getComponent() != null ? i.getComponent().getShortClassName() : i.getDataString();
+		if (i.getComponent() == null) return i.getDataString();
+		String name = i.getComponent().getClassName();
+		return name.substring(name.lastIndexOf('.') + 1);
+	}
+
+	private static String targets(Activity list, int rows) {
+		StringBuilder all = new StringBuilder();
+		for (int p = 0; p < rows; p++) {
+			Intent i = row(list, p);
+			int article = i.getIntExtra("titleArticle", 0);
+			all.append(target(i)).append(article == 0 ? "" : ":" + article).append(' ');
+		}
+		return all.toString().trim();
 	}
 
 	@Test
@@ -75,15 +87,15 @@ public class InfoTest extends AppTestCase {
 		Activity about = open(click(home(), R.id.btnInfoMain));
 		assertEquals("com.lanmenix.generallibrary.About", about.getClass().getName());
 		assertTrue(text(about, R.id.btnRead).contains("READ ARTICLES ABOUT"));
-		assertEquals(".AppInfoArticleList", target(click(about, R.id.btnRead)));
+		assertEquals("AppInfoArticleList", target(click(about, R.id.btnRead)));
 		assertEquals("market://details?id=com.lanmenix.cbttest", target(click(about, R.id.txtRead2)));
-		assertEquals("com.lanmenix.generallibrary.TermsOfUse", target(click(about, R.id.btnTerms)));
-		assertEquals(".AppAudioList", target(click(about, R.id.btnAudios)));
+		assertEquals("TermsOfUse", target(click(about, R.id.btnTerms)));
+		assertEquals("AppAudioList", target(click(about, R.id.btnAudios)));
 
 		Activity info = Robolectric.buildActivity(Info.class).setup().get();
-		assertEquals(".AppInfoArticleList", target(click(info, R.id.btnArticles)));
-		assertEquals("com.lanmenix.generallibrary.About", target(click(info, R.id.btnAbout)));
-		assertEquals("com.lanmenix.generallibrary.SuggestionsList", target(click(info, R.id.btnSuggestions)));
+		assertEquals("AppInfoArticleList", target(click(info, R.id.btnArticles)));
+		assertEquals("About", target(click(info, R.id.btnAbout)));
+		assertEquals("SuggestionsList", target(click(info, R.id.btnSuggestions)));
 		assertEquals("http://www.selfhelp.example/articles_all.htm", target(click(info, R.id.btnWeb)));
 	}
 
@@ -106,5 +118,24 @@ public class InfoTest extends AppTestCase {
 		article = Robolectric.buildActivity(Article.class, new Intent().putExtra("titleArticle", 21)).setup().get();
 		assertEquals("Fear of Rejection", text(article, R.id.txtTitle));
 		assertEquals("http://www.selfhelp-library.example/articles/fear_of_rejection.htm", target(click(article, R.id.btnWeb)));
+	}
+
+	@Test
+	public void faqsOpenWhatTheirSwitchNames() throws Exception {
+		shadowOf(home()).clickMenuItem(R.id.faq);
+		Activity faqs = open(shadowOf(home).getNextStartedActivity());
+		assertEquals(19, ((ListView) faqs.findViewById(R.id.list)).getCount());
+		assertEquals("HomeActivity Article:8 AchieveMintFAQs:17 market://details?id=com.lanmenix.support"
+				+ " AppInfoArticleList HomeActivity http://www.selfhelp-apps.example/downloads.htm Article:9"
+				+ " ArticleList HomeActivity Settings HomeActivity Settings Settings HomeActivity HomeActivity"
+				+ " Settings Settings http://www.selfhelp-apps.example", targets(faqs, 19));
+
+		Activity library = Robolectric.buildActivity(AboutList.class).setup().get();
+		assertEquals("HomeActivity:8 Article:8 AchieveMintFAQs:17 market://details?id=com.lanmenix.support"
+				+ " Article:10 Article:9 ArticleList HomeActivity Settings Settings Settings HomeActivity"
+				+ " HomeActivity Settings CustomizeBeliefs AddChallenges HomeActivity", targets(library, 17));
+
+		shadowOf(home).clickMenuItem(R.id.about);
+		assertEquals(home.getString(R.string.updates), text(open(shadowOf(home).getNextStartedActivity()), R.id.txtUpdates));
 	}
 }
