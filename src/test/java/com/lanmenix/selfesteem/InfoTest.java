@@ -138,4 +138,29 @@ public class InfoTest extends AppTestCase {
 		shadowOf(home).clickMenuItem(R.id.about);
 		assertEquals(home.getString(R.string.updates), text(open(shadowOf(home).getNextStartedActivity()), R.id.txtUpdates));
 	}
+
+	@Test
+	public void termsReferralsAndSuggestionsShowContentAndOpenTargets() throws Exception {
+		Activity about = open(click(home(), R.id.btnInfoMain));
+		Activity terms = open(click(about, R.id.btnTerms));
+		assertEquals(terms.getString(R.string.terms), text(terms, R.id.terms));
+		assertEquals("About", target(click(terms, R.id.btnInfo)));
+		assertEquals("http://www.selfhelp-site.example/termsofuse.htm", target(click(terms, R.id.btnWeb)));
+
+		Activity list = open(click(about, R.id.btnSuggestions));
+		assertEquals(50, ((ListView) list.findViewById(R.id.list)).getCount());
+		Activity suggestion = open(row(list, 3));
+		assertEquals("KNOW THE SIGNS OF DEPRESSION", text(suggestion, R.id.txtSuggestionsTitle));
+		assertEquals(suggestion.getString(R.string.suggestion4), text(suggestion, R.id.txtArticle));
+		assertEquals(View.VISIBLE, suggestion.findViewById(R.id.txtRead).getVisibility());
+		Intent read = click(suggestion, R.id.txtRead);
+		assertEquals("Article", target(read));
+		assertEquals(15, read.getIntExtra("titleArticle", 0));
+		assertEquals("Info", target(click(suggestion, R.id.btnInfo)));
+
+		shadowOf(home).clickMenuItem(R.id.referrals);
+		Activity referrals = open(shadowOf(home).getNextStartedActivity());
+		assertEquals(referrals.getString(R.string.referrals), text(referrals, R.id.txtReferrals));
+		assertEquals("http://www.abct.org", target(click(referrals, R.id.txtReferralLink)));
+	}
 }
