@@ -163,4 +163,56 @@ public class InfoTest extends AppTestCase {
 		assertEquals(referrals.getString(R.string.referrals), text(referrals, R.id.txtReferrals));
 		assertEquals("http://www.abct.org", target(click(referrals, R.id.txtReferralLink)));
 	}
+
+	private static String buttons(AlertDialog dialog) {
+		return dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText() + " " + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText()
+				+ " " + dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText();
+	}
+
+	@Test
+	public void pendingRewardAsksToSignUp() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("rewards", "health_audio").commit();
+		home();
+		AlertDialog signup = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(home.getString(R.string.dialogtitleachievemint), shadowOf(signup).getTitle());
+		assertEquals("Sign me up! Not now. Tell me more.", buttons(signup));
+		signup.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Activity faqs = open(shadowOf(home).getNextStartedActivity());
+		assertEquals("AchieveMint", text(faqs, R.id.listTitle));
+
+		assertNull(row(faqs, 0));
+		AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(again != signup && again.isShowing());
+		Intent read = row(faqs, 2);
+		assertEquals("Article", target(read));
+		assertEquals(17, read.getIntExtra("titleArticle", 0));
+	}
+
+	@Test
+	@Config(instrumentedPackages = "com.lanmenix.generallibrary")
+	public void signedUpRewardAsksToSubmit() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("user_signed_up", true).putString("rewards", "health_audio").commit();
+		// the submission is weighted: it goes on when new Random(now).nextInt(2) is 0
+		while (new Random(ShadowSystem.currentTimeMillis()).nextInt(2) != 0) {
+			ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		}
+		home();
+		AlertDialog submit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(home.getString(R.string.dialogtitlesubmit), shadowOf(submit).getTitle());
+		assertTrue(((TextView) submit.findViewById(R.id.terms)).getText().toString().contains("Listened to an audio."));
+		assertEquals("Submit. Don't submit. Always submit.", buttons(submit));
+		submit.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(home).getBoolean("always_submit", false));
+
+		PreferenceManager.getDefaultSharedPreferences(home).edit().putString("rewards", "health_read").commit();
+		shadowOf(home).clickMenuItem(R.id.achievemint);
+		Activity faqs = open(shadowOf(home).getNextStartedActivity());
+		assertEquals(submit, ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(row(faqs, 0));
+		assertEquals("You are already signed up for AchieveMint!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+	}
 }
