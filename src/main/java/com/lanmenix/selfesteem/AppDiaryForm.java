@@ -110,7 +110,7 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
         setOnClickListeners();
 		/* initialize all fields */
         initAll();
-        dateInMillis = Utilities.getLongPrefs("dateInMillisDiaryForm", this);
+        dateInMillis = Utilities.getLongPrefs("dateInMillis", this);
 
         displayDate();
         setupChoice();
@@ -669,7 +669,7 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
         } else {
             Utilities.commitPrefs("feel", null, this);
         }
-        Utilities.commitPrefs("dateInMillisDiaryForm", dateInMillis, this);
+        Utilities.commitPrefs("dateInMillis", dateInMillis, this);
         Utilities.commitPrefs("entryId", entryId, this);
 
     }
