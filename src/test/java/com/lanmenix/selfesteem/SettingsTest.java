@@ -192,7 +192,7 @@ public class SettingsTest extends AppTestCase {
 		StatementsListView choose = next(statements, StatementsListView.class);
 		choose.getListView().setItemChecked(3, true);
 		choose.findViewById(R.id.btnSave).performClick();
-		assertEquals("I would not judge a friend this harshly.", text(next(choose, AddStatements.class), R.id.list));
+		assertEquals("I have strengths as well as weak spots.", text(next(choose, AddStatements.class), R.id.list));
 	}
 
 	@Test
