@@ -38,8 +38,12 @@ public class HomeTest extends AppTestCase {
 		return home.get();
 	}
 
-	private String started(HomeActivity home) {
-		return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+	/** The screen the home started: it must open. */
+	private String started(HomeActivity home) throws Exception {
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		String screen = intent.getComponent().getClassName();
+		Robolectric.buildActivity(Class.forName(screen).asSubclass(android.app.Activity.class), intent).setup();
+		return screen;
 	}
 
 	@Test
@@ -85,7 +89,7 @@ public class HomeTest extends AppTestCase {
 	}
 
 	@Test
-	public void menusOpenTheirScreensAndLogOutLocks() {
+	public void menusOpenTheirScreensAndLogOutLocks() throws Exception {
 		prefs.edit().putBoolean("pAgree", true).commit();
 		HomeActivity home = start();
 		int[] items = {R.id.settings, R.id.about, R.id.faq, R.id.referrals, R.id.achievemint};
@@ -116,15 +120,14 @@ public class HomeTest extends AppTestCase {
 	}
 
 	@Test
-	public void homeButtonsOpenTheirScreens() {
+	public void homeButtonsOpenTheirScreens() throws Exception {
 		prefs.edit().putBoolean("pAgree", true).commit();
 		HomeActivity home = start();
 		int[] buttons = {R.id.btnTestMain, R.id.btnInfoMain, R.id.btnAudioMain, R.id.btnDiaryMain, R.id.btnHistoryMain};
 		Class<?>[] screens = {TestFormName.class, About.class, AppAudioList.class, Diary.class, HistoryList.class};
 		for (int i = 0; i < buttons.length; i++) {
 			home.findViewById(buttons[i]).performClick();
-			Intent intent = shadowOf(home).getNextStartedActivity();
-			assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+			assertEquals(screens[i].getName(), started(home));
 		}
 	}
 
