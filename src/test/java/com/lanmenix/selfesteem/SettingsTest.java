@@ -1,6 +1,7 @@
 package com.lanmenix.selfesteem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +22,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -58,6 +61,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 
 public class SettingsTest extends AppTestCase {
@@ -111,7 +115,7 @@ public class SettingsTest extends AppTestCase {
 	}
 
 	@Test
-	public void settingsStoresPreferencesThatTheScreensRead() {
+	public void settingsStoresPreferencesThatTheScreensRead() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		DataBase.getDataBase().createUser("Ann");
 		Settings settings = settings();
@@ -132,8 +136,15 @@ public class SettingsTest extends AppTestCase {
 		BrowsePicture browse = Robolectric.buildActivity(BrowsePicture.class).setup().get();
 		ShadowActivity.IntentForResult pick = shadowOf(browse).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-		shadowOf(browse).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/sdcard/me.png"))));
-		assertEquals("/sdcard/me.png", prefs().getString("image", null));
+		File image = new File(browse.getCacheDir(), "me.png");
+		try (FileOutputStream out = new FileOutputStream(image)) {
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(browse).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		assertEquals(image.getPath(), prefs().getString("image", null));
+		prefs().edit().putString("background", "5").commit();
+		TestFormName form = Robolectric.buildActivity(TestFormName.class).setup().get();
+		assertNotNull(((ImageView) form.findViewById(R.id.graphic)).getDrawable());
 	}
 
 	@Test
