@@ -88,9 +88,9 @@ public class GraphView extends View {
 		float horstart = border * 2;
 		float height = getHeight();
 		float width = getWidth() - 1;
-		// Values scale against this fixed 27, not the data. A value of 27 reaches the top
-		// gridline, 13.5 the middle, and anything above 27 is drawn above the top border.
-		float max = 27f;
+		// Values scale against the larger of 27 (the top of a PHQ-9 score) and the data's own
+		// maximum, which reaches the top gridline.
+		float max = Math.max(27f, getMax());
 		float min = 0;
 		float graphheight = height - (2 * border);
 		float graphwidth = width - (2 * border);

@@ -794,8 +794,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
     }
 
     /**
-     * The argument is resolved as a user name, so this removes that user and their answers exactly
-     * as deleteUser does.
+     * The argument is resolved as a user name, so this removes that user and their answers as
+     * deleteUser does, and their stored score too.
      */
     @Override
     public void deleteTest(String date) {
@@ -805,6 +805,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
             db = this.getWritableDatabase();
             db.execSQL("DELETE from UserTable where _id = " + userID);
             db.execSQL("DELETE from AnswerTable where userID = " + userID);
+            db.execSQL("DELETE from ScoreTable where UserID = ?", new Object[]{userID});
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -32,11 +36,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class TestScreensTest extends AppTestCase {
 
@@ -91,10 +100,14 @@ public class TestScreensTest extends AppTestCase {
 
 	/** A user who has answered every question with the first choice. */
 	private static void answeredAll(String name) {
+		answeredAll(name, 0);
+	}
+
+	private static void answeredAll(String name, int choice) {
 		DataInterface data = DataBase.getDataBase();
 		data.createUser(name);
 		for (String scale : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.testscales)) {
-			for (Question question : data.getQuestionList(scale)) data.saveAnswer(question.getQuestionID(), 0, data.getUserID(name));
+			for (Question question : data.getQuestionList(scale)) data.saveAnswer(question.getQuestionID(), choice, data.getUserID(name));
 		}
 	}
 
@@ -179,6 +192,7 @@ public class TestScreensTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(instrumentedPackages = "com.lanmenix.generallibrary")
 	public void completedTestStoresItsScoreOnceAndTheGraphShowsIt() throws Exception {
 		TestMain main = Robolectric.buildActivity(TestMain.class).setup().get();
 		click(main, R.id.btnGraphHistory);
@@ -195,6 +209,31 @@ public class TestScreensTest extends AppTestCase {
 			((Spinner) graph.findViewById(R.id.calendar)).setSelection(period);
 			assertEquals(Arrays.asList(127), graphValues(Robolectric.buildActivity(GraphViewTests.class, next(graph)).setup().get()));
 		}
+
+		// a second test the next day: two points inside the chart, the higher score drawn higher
+		ShadowSystemClock.advanceBy(Duration.ofDays(1));
+		answeredAll("EVE", 2);
+		Results results = Robolectric.buildActivity(Results.class, next(startTest("eve"))).setup().get();
+		click(main, R.id.btnGraphHistory);
+		graph = Robolectric.buildActivity(GraphViewTests.class, next(main)).setup().get();
+		assertEquals(Arrays.asList(127, 141), graphValues(graph));
+		View view = ((LinearLayout) graph.findViewById(R.id.graphLayout)).getChildAt(0);
+		List<Float> heights = new ArrayList<>();
+		view.draw(new Canvas() {
+			@Override
+			public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+				if (paint.getColor() == Color.RED) heights.add(stopY);
+			}
+		});
+		assertEquals(2, heights.size());
+		assertTrue(heights.get(1) > 0 && heights.get(1) < heights.get(0) && heights.get(0) < view.getHeight());
+
+		// deleting that test takes its point off the graph
+		click(results, R.id.btnDelete);
+		pickItem(1);
+		pickItem(0);
+		click(main, R.id.btnGraphHistory);
+		assertEquals(Arrays.asList(127), graphValues(Robolectric.buildActivity(GraphViewTests.class, next(main)).setup().get()));
 	}
 
 	private static Object graphValues(Activity graph) throws Exception {
