@@ -555,7 +555,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 			else if (colorPreference.equals("5")){
 				textColor=Constants.RGB5TEXT;
 			}	
-			return textColor;
+			return getResources().getColor(textColor);
 		}	
 		
 		protected int setTextSizeAndColor(TextView txt){

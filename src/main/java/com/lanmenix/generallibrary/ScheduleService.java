@@ -40,7 +40,7 @@ public class ScheduleService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null && intent.getBooleanExtra(NOTIFY, false)) {
+		if (intent != null && intent.getBooleanExtra(NOTIFY, false) && Settings.reminder(this)) {
 			showNotification();
 		}
 		stopSelf(startId);

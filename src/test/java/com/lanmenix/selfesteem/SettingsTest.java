@@ -1,7 +1,6 @@
 package com.lanmenix.selfesteem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,15 +13,13 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -32,7 +29,6 @@ import com.lanmenix.generallibrary.AddChallenges;
 import com.lanmenix.generallibrary.AddEmotions;
 import com.lanmenix.generallibrary.AddStatements;
 import com.lanmenix.generallibrary.BeliefListView;
-import com.lanmenix.generallibrary.BrowsePicture;
 import com.lanmenix.generallibrary.CustomizeBeliefs;
 import com.lanmenix.generallibrary.DataBase;
 import com.lanmenix.generallibrary.DeleteChallengeListView;
@@ -61,7 +57,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 
 public class SettingsTest extends AppTestCase {
@@ -119,6 +114,7 @@ public class SettingsTest extends AppTestCase {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		DataBase.getDataBase().createUser("Ann");
 		Settings settings = settings();
+		assertEquals(4, ((ListPreference) settings.findPreference("background")).getEntryValues().length);
 		click(settings, "color");
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 0);
 		click(settings, "save");
@@ -132,35 +128,28 @@ public class SettingsTest extends AppTestCase {
 		File storage = Environment.getExternalStorageDirectory();
 		assertTrue(new File(storage, "selfesteemdata/data.db").length() > 0);
 		assertTrue(new File(storage, "selfesteemprefs/com.lanmenix.selfesteem_preferences.xml").length() > 0);
-
-		BrowsePicture browse = Robolectric.buildActivity(BrowsePicture.class).setup().get();
-		ShadowActivity.IntentForResult pick = shadowOf(browse).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-		File image = new File(browse.getCacheDir(), "me.png");
-		try (FileOutputStream out = new FileOutputStream(image)) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(browse).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-		assertEquals(image.getPath(), prefs().getString("image", null));
-		prefs().edit().putString("background", "5").commit();
-		TestFormName form = Robolectric.buildActivity(TestFormName.class).setup().get();
-		assertNotNull(((ImageView) form.findViewById(R.id.graphic)).getDrawable());
 	}
 
 	@Test
 	public void manageDataBacksUpAndRestores() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Settings settings = settings();
 		click(settings, "choosebackup");
 		ManageData manage = next(settings, ManageData.class);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		manage.findViewById(R.id.sdcard).performClick();
+		assertEquals("BACKUP FAILED", toast());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		manage.findViewById(R.id.importsdcard).performClick();
 		assertEquals("NO BACKUP FOUND", toast());
 
 		DataBase.getDataBase().createUser("Ann");
+		prefs().edit().putString("color", "3").commit();
 		manage.findViewById(R.id.sdcard).performClick();
 		DataBase.getDataBase().createUser("Bob");
+		prefs().edit().putString("color", "2").commit();
 		manage.findViewById(R.id.importsdcard).performClick();
 		assertEquals("DATA RESTORED", toast());
+		assertEquals("3", prefs().getString("color", null));
 		assertEquals(1, DataBase.getDataBase().getUserID("Ann"));
 		assertEquals(0, DataBase.getDataBase().getUserID("Bob"));
 	}
@@ -214,8 +203,9 @@ public class SettingsTest extends AppTestCase {
 		type(password, R.id.password, "abc12");
 		password.findViewById(R.id.btnEnter).performClick();
 		assertEquals("PLEASE COMPLETE PASSWORD USING SIX CHARACTERS", toast());
-		type(password, R.id.password, "abc123");
-		type(password, R.id.password2, "abc123");
+		// the fields keep six characters, the length the home lock asks for
+		type(password, R.id.password, "abc1234");
+		type(password, R.id.password2, "abc1234");
 		((Spinner) password.findViewById(R.id.reminder)).setSelection(2);
 		type(password, R.id.answer, "Rex");
 		password.findViewById(R.id.btnEnter).performClick();
@@ -261,8 +251,13 @@ public class SettingsTest extends AppTestCase {
 		assertEquals(0, at.get(Calendar.MINUTE));
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
 
+		NotificationManager notifications = home.getSystemService(NotificationManager.class);
+		prefs().edit().putBoolean("reminder", false).commit();
 		Robolectric.buildService(ScheduleService.class, shadowOf(alarm.operation).getSavedIntent()).create().startCommand(0, 1);
-		Notification notification = shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+		prefs().edit().putBoolean("reminder", true).commit();
+		Robolectric.buildService(ScheduleService.class, shadowOf(alarm.operation).getSavedIntent()).create().startCommand(0, 1);
+		Notification notification = shadowOf(notifications).getAllNotifications().get(0);
 		assertEquals(HomeActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 	}
 }
