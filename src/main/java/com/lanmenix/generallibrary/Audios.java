@@ -70,7 +70,8 @@ public class Audios extends LibraryActivity implements View.OnClickListener {
             startActivity(intent);
         }
 			else if (id == R.id.btnRelaxationAudios) {
-			Intent intent = new Intent(this , AudioList.class);
+			Intent intent = new Intent();
+			intent.setClassName(getResources().getString(Constants.PACKAGE), getResources().getString(Constants.AUDIOLIST));
 		    startActivity(intent);
 		}
 			else if (id == R.id.btnAssistance) {

@@ -129,7 +129,11 @@ public abstract class BaseSuggestions extends LibraryActivity implements View.On
            onClickSetTxtRead(R.string.readrelaxation, Article.class, 11, null); 
            suggestion = R.string.suggestion6;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION7TITLE))) {
-           onClickWebButton(R.drawable.abtnrelaxationpress, AudioList.class, 0);
+           try {
+               onClickWebButton(R.drawable.abtnrelaxationpress, Class.forName(getResources().getString(Constants.AUDIOLIST)), 0);
+           } catch (ClassNotFoundException e) {
+               e.printStackTrace();
+           }
            suggestion = R.string.suggestion7;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION8TITLE))) {
            onClickWebButton(R.drawable.abtntestresultspress, TestMain.class, 0);

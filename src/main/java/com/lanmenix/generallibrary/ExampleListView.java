@@ -120,7 +120,7 @@ public class ExampleListView extends BaseListView {
 	}
 	@Override
 	protected void putExtras(Intent intent) {
-		intent.putExtra("examplelist", true);
+		intent.putExtra("exampleList", true);
 	}
 	@Override
 	protected boolean exampleListView() {

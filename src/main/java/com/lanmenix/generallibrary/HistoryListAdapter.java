@@ -468,15 +468,13 @@ public class HistoryListAdapter implements ListAdapter
       }); //END Anon. OnClickListener
       
 
-      // Returning false leaves the long press unconsumed, so the click listener above may also run
-      // when the finger lifts.
       ll.setOnLongClickListener(new View.OnLongClickListener()
       {  
          public boolean onLongClick(View v)
          {
             openDialog();
 
-            return false;
+            return true;
          }
 
          protected void openDialog()

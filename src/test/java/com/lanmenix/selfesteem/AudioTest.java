@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.lanmenix.generallibrary.Article;
 import com.lanmenix.generallibrary.AudioEmotionList;
-import com.lanmenix.generallibrary.AudioList;
 import com.lanmenix.generallibrary.Audios;
 import com.lanmenix.generallibrary.AudiosPlay;
 import com.lanmenix.generallibrary.Constants;
@@ -144,8 +143,7 @@ public class AudioTest extends AppTestCase {
 		assertEquals("AUDIOS", text(audios, R.id.titleText));
 
 		audios.findViewById(R.id.btnRelaxationAudios).performClick();
-		AudioList relaxation = Robolectric.buildActivity(AudioList.class, shadowOf(audios).getNextStartedActivity()).setup().get();
-		assertEquals(0, clickRow(relaxation, 0).getIntExtra("title", -1));
+		assertEquals(AppAudioList.class.getName(), shadowOf(audios).getNextStartedActivity().getComponent().getClassName());
 
 		audios.findViewById(R.id.btnEmotionTraining).performClick();
 		AudioEmotionList emotion = Robolectric.buildActivity(AudioEmotionList.class, shadowOf(audios).getNextStartedActivity()).setup().get();

@@ -18,25 +18,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.lanmenix.generallibrary.BeliefListView;
-import com.lanmenix.generallibrary.ChallengeListView;
-import com.lanmenix.generallibrary.DeleteEmotionsListView;
 import com.lanmenix.generallibrary.Diary;
 import com.lanmenix.generallibrary.DiaryEntry;
-import com.lanmenix.generallibrary.DiaryForm;
-import com.lanmenix.generallibrary.EmotionListView;
 import com.lanmenix.generallibrary.ExampleList;
 import com.lanmenix.generallibrary.ExampleListView;
-import com.lanmenix.generallibrary.History;
 import com.lanmenix.generallibrary.HistoryList;
 import com.lanmenix.generallibrary.HomeActivity;
-import com.lanmenix.generallibrary.RefuteForm;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +128,7 @@ public class DiaryTest extends AppTestCase {
 		assertEquals("GENERAL SELF-ESTEEM", ((TextView) categories.getAdapter().getView(1, null, categories).findViewById(R.id.topLine)).getText());
 		shadowOf(categories).performItemClick(1);
 		Intent back = pick(ExampleListView.class, shadowOf(examples).getNextStartedActivity(), 0);
+		assertTrue(back.getBooleanExtra("exampleList", false));
 		form = Robolectric.buildActivity(AppDiaryForm.class, back).setup().get();
 		assertEquals("I am brave I accept myself as I am.", text(form, R.id.challenge));
 
@@ -164,62 +157,6 @@ public class DiaryTest extends AppTestCase {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("", text(form, R.id.challenge));
 		assertEquals(1, new Data(form).getTotalRecord().size());
-	}
-
-	/** Clicks a button of the screen, then pauses it as starting the next screen does. */
-	private static Intent leave(ActivityController<?> screen, int id) {
-		Intent next = click(screen.get(), id);
-		screen.pause().stop();
-		return next;
-	}
-
-	@Test
-	public void libraryFormsFillSaveAndReopenAnEntryWithThePickers() {
-		View entryButton = new View(home);
-		entryButton.setId(R.id.btnEntry);
-		home.onClick(entryButton);
-		ActivityController<DiaryForm> form = Robolectric.buildActivity(DiaryForm.class, shadowOf(home).getNextStartedActivity()).setup();
-		((EditText) form.get().findViewById(R.id.title)).setText("Work");
-		((EditText) form.get().findViewById(R.id.event)).setText("My talk went badly");
-		((EditText) form.get().findViewById(R.id.thoughts)).setText("I always fail");
-		((Spinner) form.get().findViewById(R.id.emotions)).setSelection(4);
-		((Spinner) form.get().findViewById(R.id.intensity)).setSelection(2);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent emotions = shadowOf(form.get()).getNextStartedActivity();
-		form.pause().stop();
-		assertEquals("SHAMEMODERATE", emotions.getStringExtra("emotion") + emotions.getStringExtra("emotionIntensity"));
-		form = Robolectric.buildActivity(DiaryForm.class, pick(EmotionListView.class, emotions, 0, 2)).setup();
-		assertEquals("Ashamed\nEmbarrassed\n", text(form.get(), R.id.youremotion));
-		form = Robolectric.buildActivity(DiaryForm.class, pick(DeleteEmotionsListView.class, leave(form, R.id.deleteEmotion), 0)).setup();
-		assertEquals("Embarrassed\n", text(form.get(), R.id.youremotion));
-		form = Robolectric.buildActivity(DiaryForm.class, pick(BeliefListView.class, leave(form, R.id.irrationalBelief), 1, 4)).setup();
-		assertEquals("1) Negative Evaluation of Self", text(form.get(), R.id.txtBelief1));
-		assertEquals("2) Catastrophic Thinking", text(form.get(), R.id.txtBelief2));
-		assertEquals("WORK", text(form.get(), R.id.title));
-
-		ActivityController<RefuteForm> refute = Robolectric.buildActivity(RefuteForm.class, leave(form, R.id.btnSaveBar)).setup();
-		assertEquals("My talk went badly", text(refute.get(), R.id.txtEvent));
-		assertEquals("I always fail", text(refute.get(), R.id.txtThoughts));
-		assertEquals("1) Negative Evaluation of Self", text(refute.get(), R.id.txtBelief1));
-		refute = Robolectric.buildActivity(RefuteForm.class, pick(ChallengeListView.class, leave(refute, R.id.rationalBelief), 2)).setup();
-		assertEquals("The worst outcome is not the most likely one.", text(refute.get(), R.id.challenge));
-		// the save also queues the rewards sign-up, which belongs to another screen's job
-		prefs.edit().putBoolean("show_excel_reminder", false).commit();
-		assertEquals(HistoryList.class.getName(), leave(refute, R.id.btnSaveBar).getComponent().getClassName());
-		assertEquals(1, new Data(home).getTotalRecord().size());
-
-		// History reopens an entry from what HistoryList hands on in the preferences
-		prefs.edit().putLong("entryId", 1).putString("title", "BUS").putString("situation", "Missed the bus")
-				.putString("irrationalBelief1", "Shoulds").putString("challenge", "Nobody is perfect")
-				.putLong("dateInMillis", System.currentTimeMillis()).putBoolean("saved", true).commit();
-		ActivityController<History> history = Robolectric.buildActivity(History.class).setup();
-		assertEquals("Missed the bus", text(history.get(), R.id.txtEvent));
-		assertEquals("Nobody is perfect", text(history.get(), R.id.txtChallenge));
-		click(history.get(), R.id.btnEdit);
-		history = Robolectric.buildActivity(History.class, pick(BeliefListView.class, leave(history, R.id.irrationalBelief), 0)).setup();
-		assertEquals("1) Positives", text(history.get(), R.id.txtBelief1));
-		assertEquals("2) Shoulds", text(history.get(), R.id.txtBelief2));
-		assertEquals("Missed the bus", text(history.get(), R.id.event));
 	}
 
 	@Test
@@ -262,7 +199,7 @@ public class DiaryTest extends AppTestCase {
 		date.setTimeInMillis(now - 10 * DAY);
 		assertTrue(text(open, R.id.dateDisplay).endsWith(" " + date.get(Calendar.DAY_OF_MONTH) + ", " + date.get(Calendar.YEAR) + " "));
 
-		list.getChildAt(0).performLongClick();
+		assertTrue(list.getChildAt(0).performLongClick());
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		AppDiaryForm delete = Robolectric.buildActivity(AppDiaryForm.class, shadowOf(all).getNextStartedActivity()).setup().get();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -91,6 +91,7 @@ public class InfoTest extends AppTestCase {
 		assertEquals("market://details?id=com.lanmenix.cbttest", target(click(about, R.id.txtRead2)));
 		assertEquals("TermsOfUse", target(click(about, R.id.btnTerms)));
 		assertEquals("AppAudioList", target(click(about, R.id.btnAudios)));
+		assertNull(about.findViewById(R.id.btnEntry));
 
 		Activity info = Robolectric.buildActivity(Info.class).setup().get();
 		assertEquals("AppInfoArticleList", target(click(info, R.id.btnArticles)));
@@ -146,6 +147,7 @@ public class InfoTest extends AppTestCase {
 		assertEquals(terms.getString(R.string.terms), text(terms, R.id.terms));
 		assertEquals("About", target(click(terms, R.id.btnInfo)));
 		assertEquals("http://www.selfhelp-site.example/termsofuse.htm", target(click(terms, R.id.btnWeb)));
+		assertNull(terms.findViewById(R.id.btnEntry));
 
 		Activity list = open(click(about, R.id.btnSuggestions));
 		assertEquals(50, ((ListView) list.findViewById(R.id.list)).getCount());
@@ -157,6 +159,7 @@ public class InfoTest extends AppTestCase {
 		assertEquals("Article", target(read));
 		assertEquals(15, read.getIntExtra("titleArticle", 0));
 		assertEquals("Info", target(click(suggestion, R.id.btnInfo)));
+		assertEquals("AppAudioList", target(click(open(row(list, 6)), R.id.btnWebBottom)));
 
 		shadowOf(home).clickMenuItem(R.id.referrals);
 		Activity referrals = open(shadowOf(home).getNextStartedActivity());
