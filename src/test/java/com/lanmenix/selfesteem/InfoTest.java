@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -115,9 +117,15 @@ public class InfoTest extends AppTestCase {
 		assertEquals("Catastrophic Thinking", text(article, R.id.txtTitle));
 		assertEquals("http://www.selfhelp-library.example/articles/catastrophe.htm", target(click(article, R.id.btnWeb)));
 
+		PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("visuallyimpaired", true).commit();
 		// titles, texts and links share the article ids: 21 is the rejection article
 		article = Robolectric.buildActivity(Article.class, new Intent().putExtra("titleArticle", 21)).setup().get();
 		assertEquals("Fear of Rejection", text(article, R.id.txtTitle));
+		// the title takes the theme's text colour; visually impaired mode paints the screen colour 6
+		int color = ((TextView) article.findViewById(R.id.txtTitle)).getCurrentTextColor();
+		float screen = Color.luminance(((ColorDrawable) article.findViewById(R.id.ll).getBackground()).getColor());
+		float title = Color.luminance(color) * Color.alpha(color) / 255f + screen * (1 - Color.alpha(color) / 255f);
+		assertTrue((Math.max(title, screen) + 0.05f) / (Math.min(title, screen) + 0.05f) >= 3);
 		assertEquals("http://www.selfhelp-library.example/articles/fear_of_rejection.htm", target(click(article, R.id.btnWeb)));
 	}
 

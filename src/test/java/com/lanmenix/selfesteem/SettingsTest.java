@@ -1,6 +1,7 @@
 package com.lanmenix.selfesteem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -115,6 +117,8 @@ public class SettingsTest extends AppTestCase {
 		DataBase.getDataBase().createUser("Ann");
 		Settings settings = settings();
 		assertEquals(4, ((ListPreference) settings.findPreference("background")).getEntryValues().length);
+		assertNull(settings.findPreference("frame"));
+		assertNull(settings.findPreference("hidestatements"));
 		click(settings, "color");
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 0);
 		click(settings, "save");
@@ -135,6 +139,8 @@ public class SettingsTest extends AppTestCase {
 		Settings settings = settings();
 		click(settings, "choosebackup");
 		ManageData manage = next(settings, ManageData.class);
+		View coloured = manage.findViewById(R.id.ll);
+		assertEquals(((View) coloured.getParent()).getHeight(), coloured.getHeight());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		manage.findViewById(R.id.sdcard).performClick();
 		assertEquals("BACKUP FAILED", toast());
@@ -166,6 +172,8 @@ public class SettingsTest extends AppTestCase {
 		Intent examples = new Intent().putExtra("position", 1).putExtra("category", 1);
 		ExampleListView form = Robolectric.buildActivity(ExampleListView.class, examples).setup().get();
 		assertEquals("I like my laugh.", form.getListView().getItemAtPosition(0));
+		TextView row = (TextView) form.getListView().getAdapter().getView(0, null, form.getListView());
+		assertTrue(Color.luminance(row.getCurrentTextColor()) > 0.5f);
 		challenges.findViewById(R.id.deleteChallenges).performClick();
 		DeleteChallengeListView delete = next(challenges, DeleteChallengeListView.class);
 		delete.getListView().setItemChecked(0, true);
