@@ -85,12 +85,18 @@ public class AboutList extends BaseList {
 			break;
 		case 16:
 			break;
+		case 17:
+			break;
+		case 18:
+			break;
+		case 20:
+			break;
 		case 19:
 			// website
 			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("http://www.publisher.example"));
 			break;
-		// Only positions 0 to 16 and 19 are handled; any other position throws here.
+		// Only positions 0 to 20 are handled; any other position throws here.
 		default:
 			throw new UnsupportedOperationException("UnKnown Article Type");
 		}

@@ -132,9 +132,8 @@ public class AddChallenges extends LibraryActivity implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
 
-        // Read before the id dispatch, so every button, back and help included, assumes the
-        // spinner has a selected item.
-        String spinnerPhrase = spinnerBelief.getSelectedItem().toString();
+        // Read before the id dispatch; an empty spinner gives "null".
+        String spinnerPhrase = String.valueOf(spinnerBelief.getSelectedItem());
         if (id == R.id.viewChallenges) {
             if(happiness()||selfesteem()) {
                 // Position of the title in examplesTitleArray, or -1 when the title is not there.

@@ -33,6 +33,7 @@ public class AddStatements extends LibraryActivity implements	View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addstatements);
+		clear = getIntent().getBooleanExtra("clear", false);
 		if (!clear) {
 			// A true value under STATEMENTS_REMINDER means the reminder has been turned off; the
 			// same key is handed to openDialog.
@@ -52,7 +53,7 @@ public class AddStatements extends LibraryActivity implements	View.OnClickListen
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             challengeList = extras.getString("challengeList");
-            if (challengeList != null) {
+            if (challengeList != null && !challengeList.equalsIgnoreCase("")) {
                 // Saving before display makes this list the fallback for later launches that carry
                 // no extras.
                 commitStatementsPrefs(challengeList);

@@ -42,6 +42,24 @@ public class AudiosPlay extends LibraryActivity implements View.OnClickListener,
 		getExtras();
 	}
 
+	/**
+	 * getExtras binds the service only when the intent has extras; the binding, the listener and a
+	 * connecting dialog are released here.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (mService != null) {
+			mService.setMediaStateListener(null);
+		}
+		if (getIntent().getExtras() != null) {
+			unbindService(conn);
+		}
+		if (pd != null && pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 

@@ -411,7 +411,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 		// text.
 		if (positivesExtra == null || positivesExtra.equalsIgnoreCase("")) {positivesExtra = "NONE";};
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-	    sharingIntent.setType("plain/text");
+	    sharingIntent.setType("text/plain");
 	    if (happiness) {
 	    	String todo = "";
 	    	if (todoList != null) {todo = getNumberedList(todoList);}
@@ -532,8 +532,8 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 		entry.rationalbelief3=rationalBelief3;
 		entry.beliefintensity=beliefIntensity;
 		entry.rationalbeliefintensity=rationalBeliefIntensity;
-		// The title is stored upper-cased, so titleExtra must be non-null here.
-		entry.notes=titleExtra.toUpperCase();
+		// The title is stored upper-cased; a title never stored stays null.
+		entry.notes=titleExtra == null ? null : titleExtra.toUpperCase();
 		// The SUDS position goes into otherInt and the positives text into otherString.
 		entry.otherInt=suds;
 		entry.otherString=positivesExtra;
@@ -545,6 +545,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 			Toast toast = Toast.makeText(this, "Failed to save to database.",
 					Toast.LENGTH_SHORT);
 			toast.show();;
+			dataBase.close();
 		}
 		else {
 			edit=false;
@@ -710,7 +711,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 	 * R.array.deletesave index 0 saves the entry and then leaves; index 2 discards and leaves. Any
 	 * other index only closes the dialog. Saving comes before resetPreferences and
 	 * savePreferences, so the cleared draft is what gets persisted and the next screen starts
-	 * empty.
+	 * empty; a failed save keeps the draft and stays.
 	 */
 	protected void saveDialog(final Intent intent, final String rewardType) {
 		new AlertDialog.Builder(this)
@@ -720,7 +721,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 	            	   if (i == 0) {
 	            		   // rewardType may be null; the overload that takes a class passes null.
 	            		   Utilities.commitPrefs ("rewards", rewardType, BaseDiary.this);
-	            		   saveToDatabase();
+	            		   if (!saveToDatabase()) {return;}
 	            		   resetPreferences();
 	            		   savePreferences();
 	            		   startActivity(intent);
@@ -887,6 +888,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 	                   case 1:
 	                	   DataInterface dataBase = DataBase.getDataBase();
 	                	   dataBase.deleteEntry(entryId);
+	                	   dataBase.close();
 	                	   resetPreferences();
 	                	   reset = true;
 	                	   savePreferences();
@@ -926,7 +928,8 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 	}
 
 	/**
-	 * Uses the same item indices as saveDialog: 0 saves, 2 discards, anything else stays.
+	 * Uses the same item indices as saveDialog: 0 saves, 2 discards, anything else stays. A failed
+	 * save stays too.
 	 */
 	protected void openBackDialog() {
 		new AlertDialog.Builder(this)
@@ -937,7 +940,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 									int i) {
 								switch (i) {
 								case 0:
-									saveToDatabase();
+									if (!saveToDatabase()) {break;}
 									resetPreferences();
 									savePreferences();
 									finish();
@@ -1221,7 +1224,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 									DialogInterface dialog, int id) {
 								Intent intent3 = new Intent(BaseDiary.this, HistoryList.class);
 								Utilities.commitPrefs ("rewards", "health_write", BaseDiary.this);
-								saveToDatabase();
+								if (!saveToDatabase()) {return;}
 								if (refute()){resetDiaryFormPrefs();};
 								resetPreferences();
 								savePreferences();
@@ -1237,13 +1240,15 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 						}).show();
 	}
 	/**
-	 * init reloads the draft and redraws. setupChoice runs after it so a pending menu action
+	 * reset is cleared first, so what is typed from here on is kept at pause. init reloads the
+	 * draft and redraws. setupChoice runs after it so a pending menu action
 	 * applies to the loaded entry. edit is restored from preferences, so an entry left in edit
 	 * mode reopens in edit mode.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
+		reset = false;
 		init();
 		if (dateInMillis != 0) {setDateDescription(dateInMillis);};
 		setupChoice();

@@ -268,9 +268,9 @@ public abstract class BaseGraphView extends View {
             pointextra = (colwidth / (datalength - 1));
         for (int i = 0; i < values.size(); i++) {
             val = values.get(i) - min;
-            // The value is shifted by min, divided by getMaxValue, and then getMinValue is
-            // subtracted. Example: min 0, max 10 and value 5 give rat 0.5, drawn half way up.
-            rat = (val / getMaxValue()) - getMinValue();
+            // The value is shifted by min and divided by the range. Example: min 0, max 10 and
+            // value 5 give rat 0.5, drawn half way up.
+            rat = val / (getMaxValue() - getMinValue());
             h = graphheight * rat;
             if (values.size() > 1) {
                 if (i == 0) {

@@ -419,12 +419,12 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 				File prefFile = new File(prefDir, getResources().getString(Constants.PREFSNAME));
 
 				File exportDir = new File(
-						Environment.getExternalStorageDirectory(), getResources().getString(Constants.DATAFILE));
+						getExternalFilesDir(null), getResources().getString(Constants.DATAFILE));
 				if (!exportDir.exists()) {
 					exportDir.mkdirs();
 				}
 				File file = new File(exportDir, dbFile.getName());
-				File exportPrefs = new File(Environment.getExternalStorageDirectory(), getResources().getString(Constants.PREFSFILE));
+				File exportPrefs = new File(getExternalFilesDir(null), getResources().getString(Constants.PREFSFILE));
 				if (!exportPrefs.exists()) {
 					exportPrefs.mkdirs();
 				}

@@ -36,7 +36,6 @@ public class ExampleListView extends BaseListView {
 	}
 	@Override
 	protected void onPause() {
-		SaveSelections();
 		super.onPause();
 	}
 	private void SaveSelections() {

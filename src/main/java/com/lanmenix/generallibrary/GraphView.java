@@ -24,7 +24,7 @@ public class GraphView extends View {
 
 	private Paint paint;
 	private ArrayList<Integer> values;
-	private String title;
+	private String title = "";
 	private String[] verlabels;
 	@SuppressWarnings("unused")
 	private boolean type;
@@ -36,7 +36,7 @@ public class GraphView extends View {
 
 	/**
 	 * Null lists become empty, but onDraw reads horlabels.get(0), so at least one timestamp in
-	 * milliseconds is required. A null title leaves the field unset.
+	 * milliseconds is required. A null title leaves it empty.
 	 */
 	public GraphView(Context context, ArrayList<Integer> values, String title, ArrayList<Long> horlabels,
 			int numlabels,

@@ -24,7 +24,7 @@ public class GraphViewPoints extends View {
 
 	private Paint paint;
 	private ArrayList<Integer> values;
-	private String title;
+	private String title = "";
 	private String[] verlabels;
 	@SuppressWarnings("unused")
 	private boolean type;

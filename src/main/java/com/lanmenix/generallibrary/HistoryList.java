@@ -466,7 +466,7 @@ implements View.OnClickListener {
     		
     		protected void sendEmail(final int entryChoice) {
     		  Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-    		  sharingIntent.setType("plain/text");
+    		  sharingIntent.setType("text/plain");
     		  String emailList = createEmail(entryChoice); 
     		  // happiness() is tested before selfesteem(), so the happiness header wins if both
     		  // apply.

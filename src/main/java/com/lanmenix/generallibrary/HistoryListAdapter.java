@@ -161,33 +161,33 @@ public class HistoryListAdapter implements ListAdapter
          if (colorPreference.equals("1"))
          {
             ll.setBackgroundResource(Constants.RGB1);
-            ll.setDrawingCacheBackgroundColor(Constants.RGB1);
+            ll.setDrawingCacheBackgroundColor(context.getResources().getColor(Constants.RGB1));
             list.setBackgroundResource(Constants.RGB1);
          }
          else if (colorPreference.equals("2"))
          {
             ll.setBackgroundResource(Constants.RGB2);
-            ll.setDrawingCacheBackgroundColor(Constants.RGB2);
+            ll.setDrawingCacheBackgroundColor(context.getResources().getColor(Constants.RGB2));
             list.setBackgroundResource(Constants.RGB2);
          } else if (colorPreference.equals("3"))
          {
             ll.setBackgroundResource(Constants.RGB3);
-            ll.setDrawingCacheBackgroundColor(Constants.RGB3);
+            ll.setDrawingCacheBackgroundColor(context.getResources().getColor(Constants.RGB3));
             list.setBackgroundResource(Constants.RGB3);
          } else if (colorPreference.equals("4"))
          {
             ll.setBackgroundResource(Constants.RGB4);
-            ll.setDrawingCacheBackgroundColor(Constants.RGB4);
+            ll.setDrawingCacheBackgroundColor(context.getResources().getColor(Constants.RGB4));
             list.setBackgroundResource(Constants.RGB4);
          } else if (colorPreference.equals("5"))
          {
             ll.setBackgroundResource(Constants.RGB5);
-            ll.setDrawingCacheBackgroundColor(Constants.RGB5);
+            ll.setDrawingCacheBackgroundColor(context.getResources().getColor(Constants.RGB5));
             list.setBackgroundResource(Constants.RGB5);
          }else if (colorPreference.equals("6"))
          {
             ll.setBackgroundResource(Constants.RGB6);
-            ll.setDrawingCacheBackgroundColor(Constants.RGB6);
+            ll.setDrawingCacheBackgroundColor(context.getResources().getColor(Constants.RGB6));
             list.setBackgroundResource(Constants.RGB6);
          }
       }
@@ -572,7 +572,7 @@ public class HistoryListAdapter implements ListAdapter
                                        private void sendEmail(int entryChoice)
                                        {
                                           Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                                          sharingIntent.setType("plain/text");
+                                          sharingIntent.setType("text/plain");
                                           String emailList = HistoryList.createEmail(entryChoice);
                                           if (HistoryList.happiness)
                                           {

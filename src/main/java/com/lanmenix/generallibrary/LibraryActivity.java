@@ -323,13 +323,13 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
             File prefFile =  new File (getDataDir(getPackageName()),getResources().getString(Constants.PREFSNAME));
 
             File exportDir = 
-            		new File(Environment.getExternalStorageDirectory(), getResources().getString(Constants.DATAFILE));
+            		new File(getExternalFilesDir(null), getResources().getString(Constants.DATAFILE));
             if (!exportDir.exists()) {
                 exportDir.mkdirs();
             }
             File file = new File(exportDir, dbFile.getName());
             File exportPrefs = 
-            		new File(Environment.getExternalStorageDirectory(), getResources().getString(Constants.PREFSFILE));           
+            		new File(getExternalFilesDir(null), getResources().getString(Constants.PREFSFILE));           
             if (!exportPrefs.exists()) { 
                 exportPrefs.mkdirs();
             }
@@ -821,11 +821,11 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 		}
 		public int setTextColor(String colorPreference,String framePreference) {
 			int backgroundColor=Constants.TEXTDARK;
-			if (framePreference.equalsIgnoreCase("1")){
-				backgroundColor=Constants.TEXTWHITE;
-			}
-			else if (framePreference.equalsIgnoreCase("1") && colorPreference.equalsIgnoreCase("5")){
+			if (framePreference.equalsIgnoreCase("1") && colorPreference.equalsIgnoreCase("5")){
 				backgroundColor=Constants.TEXTDARK;
+			}
+			else if (framePreference.equalsIgnoreCase("1")){
+				backgroundColor=Constants.TEXTWHITE;
 			}
 			return backgroundColor;
 		}

@@ -15,8 +15,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Backs data.db and the preferences up to external storage, as ExportDatabaseFileTask writes them,
- * and restores them from there.
+ * Backs data.db and the preferences up to the app's own folder on external storage, as
+ * ExportDatabaseFileTask writes them, and restores them from there.
  */
 public class ManageData extends LibraryActivity {
 
@@ -47,7 +47,7 @@ public class ManageData extends LibraryActivity {
 	}
 
 	private void restore() {
-		File storage = Environment.getExternalStorageDirectory();
+		File storage = getExternalFilesDir(null);
 		File dbBackup = new File(new File(storage, getString(Constants.DATAFILE)), Constants.DATANAME);
 		File prefsFile = new File(getApplicationInfo().dataDir, getString(Constants.PREFSNAME));
 		File prefsBackup = new File(new File(storage, getString(Constants.PREFSFILE)), prefsFile.getName());

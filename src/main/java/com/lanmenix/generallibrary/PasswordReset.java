@@ -232,8 +232,8 @@ public class PasswordReset extends LibraryActivity implements View.OnClickListen
 		});
 		tv = (TextView) findViewById(R.id.reenterNewPassword);
 		tv.setVisibility(View.VISIBLE);
-		tv = (TextView) findViewById(R.id.reenterNew);
-		tv.setVisibility(View.VISIBLE);
+		edittext = (EditText) findViewById(R.id.reenterNew);
+		edittext.setVisibility(View.VISIBLE);
 
 		edittext.setOnKeyListener(new View.OnKeyListener() {
 

@@ -115,6 +115,8 @@ public class PointsForm extends LibraryActivity implements View.OnClickListener 
 		if(points == 0) {
 			hideList();
 		}
+		// The extras are taken once: a later resume keeps the date and list chosen here.
+		getIntent().replaceExtras((Bundle) null);
 	}
 	
 	@Override
@@ -543,7 +545,7 @@ public class PointsForm extends LibraryActivity implements View.OnClickListener 
 			      public void onClick(DialogInterface dialogInterface, int which) {
 				    	if (which ==0) {
 						    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-						    sharingIntent.setType("plain/text");
+						    sharingIntent.setType("text/plain");
 						    sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Points for: "+dateString);
 						    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Total points for: "+dateString+" is "+points+".\n\nThe following items were completed:\n"+
 						    pointsText+"\n\n");
@@ -582,7 +584,7 @@ public class PointsForm extends LibraryActivity implements View.OnClickListener 
 				    
 
 				    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-				    sharingIntent.setType("plain/text");
+				    sharingIntent.setType("text/plain");
 				    sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Points for: "+dateChoice.toUpperCase());
 				    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "DATE               \n\n"+emailList);
 				    

@@ -213,12 +213,15 @@ public class QuestionActivity extends LibraryActivity implements View.OnClickLis
 	}	
 	/**
 	 * radioGroupNum is the number of child views in the group. With 4 choices the scores run 3..0
-	 * from top to bottom, and with 5 choices they run 0..4. List.add(index, value) inserts and
-	 * shifts later entries rather than replacing them.
+	 * from top to bottom, and with 5 choices they run 0..4. An answer already in the question's slot
+	 * is removed first, so List.add(index, value) replaces it.
 	 */
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (group.getCheckedRadioButtonId() != -1) {
+			if (test.getAnswerList().size() >= questionDisplay.getQuestionNumber()) {
+				test.getAnswerList().remove(questionDisplay.getQuestionNumber() - 1);
+			}
 			if (radioGroupNum ==4) {//normal scales number choices
 				
 				if (checkedId == R.id.rad1) {

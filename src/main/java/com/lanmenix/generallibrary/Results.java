@@ -364,7 +364,7 @@ private void emailResultsPHQ9() {
 	CharSequence description = getString(getResultsStringRes(score,scaleName));
 	
     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-    sharingIntent.setType("plain/text"); 
+    sharingIntent.setType("text/plain"); 
     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "PHQ-9 Depression Screener: "+ testInstanceID);
     sharingIntent.putExtra(Intent.EXTRA_TEXT, 
     		"Your score is: " + score +" of 27 total for "+ testInstanceID
@@ -491,7 +491,7 @@ private void emailResults() {
 	String addBody = scoreList(scaleNameList);
 	
 	    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-	    sharingIntent.setType("plain/text"); 
+	    sharingIntent.setType("text/plain"); 
 	    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, testName + " Test Scores");
 	    sharingIntent.putExtra(Intent.EXTRA_TEXT, testName + "\n\n" +	addInfo + "\n\n\n"
 	    		+ "Install " + getResources().getString(Constants.APP_TITLE) + " from Android Market:\n" +

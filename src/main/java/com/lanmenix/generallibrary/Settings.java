@@ -108,7 +108,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  				OPT_SUGGESTIONS_DEF = true;
   	  				if (debug) { 
   	  					Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-  	  					sharingIntent.setType("plain/text");
+  	  					sharingIntent.setType("text/plain");
   	  					sharingIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"feedback@mail.example"});
   	  					sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, res.getString(Constants.GOOGLESTR));
   	  					sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app.\n\nThank you for your comments.");
@@ -121,7 +121,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  				OPT_SUGGESTIONS_DEF = true;
   	  				if (debug) {
   	  					Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-	  					sharingIntent.setType("plain/text");
+	  					sharingIntent.setType("text/plain");
 	  					sharingIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"feedback@mail.example"});
 	  					sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, res.getString(Constants.AMAZONSTR));
 	  					sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app.\n\nThank you for your comments.");		  					  	  			  	  					
@@ -133,7 +133,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  				OPT_SUGGESTIONS_DEF = true;
  	  				if (debug) { 
  	  					Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-	  					sharingIntent.setType("plain/text");
+	  					sharingIntent.setType("text/plain");
 	  					sharingIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"feedback@mail.example"});
 	  					sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, res.getString(Constants.VODAFONESTR));
 	  					sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Your feedback is important to help us improve this app.\n\nThank you for your comments.");  	  					  	  			  	  					

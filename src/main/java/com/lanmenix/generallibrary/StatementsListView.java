@@ -97,7 +97,7 @@ public class StatementsListView extends BaseListView{
 
 	/**
 	 * indexOf returns the first match, so a statement present twice in arrayList gets only its
-	 * first position checked.
+	 * first position checked; a saved statement missing from arrayList checks nothing.
 	 */
 	protected void checkListItems(ListView lv){
 		List<String> statementList = getStatementPref();
@@ -105,7 +105,7 @@ public class StatementsListView extends BaseListView{
 	    for (int i = 0; i < count; i++){
 	    	String compare = statementList.get(i);
 			int index = arrayList.indexOf(compare); 
-			lv.setItemChecked(index, true);
+			if (index >= 0) {lv.setItemChecked(index, true);}
 	    }		
 	}
 

@@ -98,6 +98,7 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
         }
         Data database = new Data(this);
         affirmationList = database.getTotalRecord();
+        database.close();
         size = affirmationList.size();
         challengeExtra = Utilities.getPrefs("challenge", this);
         // The form opens straight into edit mode when coming from the example or history list, or
@@ -515,9 +516,11 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
                         startActivity(i);
                     }
                     // resetPreferences only clears fields, and savePreferences then writes the
-                    // cleared draft. It stores a null statement because challenge is now null.
+                    // cleared draft. It stores a null statement because challenge is now null;
+                    // the emptied box is then bound again for the next statement.
                     resetPreferences();
                     savePreferences();
+                    challenge = findViewById(R.id.challenge);
                     displayDate();
                 }
             }
@@ -636,6 +639,7 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
         if (recordNumber == -1) {
             Toast t = Toast.makeText(this, "Failed to save to database.", Toast.LENGTH_SHORT);
             t.show();
+            data.close();
         } else {
             // After success the draft is cleared and written, and challenge becomes null, so read
             // the edit box before calling this.

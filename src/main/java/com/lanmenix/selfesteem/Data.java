@@ -312,6 +312,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
                 } else {
                     db.insertOrThrow("AnswerTable", null, contentvalues);
                 }
+                c.close();
             } catch (Exception e) {
             } finally {
                 if (db != null) {
@@ -343,6 +344,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
         Cursor c = db.rawQuery("SELECT _id from AnswerTable where userID = " + userID + " AND QuestionID = " + questionID, null);
         int count = c.getCount();
         if (count > 0) {
+            c.close();
+            db.close();
             return true;
         } else {
             c.close();
@@ -427,8 +430,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
                 db = this.getReadableDatabase();
                 String sql = "select T.TestID, count(T.TestID) from " +
                         "TestScaleListTable As T, AnswerTable As A, QuestionsTable As Q, ScaleTable As S where " +
-                        "S._id = T.ScaleID and Q.ScaleID = S._id AND A.QuestionID = Q._id AND A.AboutUserID != 0 " +
-                        "AND A.AboutUserId = " + userID + " AND A.UserID = " + userID + " group by T.TestID";
+                        "S._id = T.ScaleID and Q.ScaleID = S._id AND A.QuestionID = Q._id " +
+                        "AND A.UserID = " + userID + " group by T.TestID";
 
                 Cursor answeredQuestions = db.rawQuery(sql, null);
                 // count(T.TestID) here is the number of questions across all scales linked to each
@@ -559,6 +562,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
         while (c.moveToNext()) {
             list.add(c.getString(0));
         }
+        c.close();
         // Strings sort by char value, so capitals come first: "Zoe" sorts before "adam".
         Collections.sort(list);
         return list;

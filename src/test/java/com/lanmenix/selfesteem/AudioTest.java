@@ -32,6 +32,7 @@ import com.lanmenix.generallibrary.MediaService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -94,7 +95,8 @@ public class AudioTest extends AppTestCase {
 	public void audioPlaysItsStreamAndRewardsAMinuteOfListening() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://selfhelp-apps.example/mp3/meadowmusic.mp3"),
 				new ShadowMediaPlayer.MediaInfo(600000, 500));
-		AudiosPlay play = Robolectric.buildActivity(AudiosPlay.class, clickRow(openAudioList(), 7)).setup().get();
+		ActivityController<AudiosPlay> screen = Robolectric.buildActivity(AudiosPlay.class, clickRow(openAudioList(), 7)).setup();
+		AudiosPlay play = screen.get();
 		assertEquals("MEADOW WITH MUSIC", text(play, R.id.txtTitle));
 		assertEquals(app.getString(R.string.meadow), text(play, R.id.txtRelaxation2));
 		assertEquals(R.drawable.imagemeadow,
@@ -135,6 +137,9 @@ public class AudioTest extends AppTestCase {
 		assertEquals(4, MediaService.getState());
 		assertEquals(View.VISIBLE, play.findViewById(R.id.btnPlay).getVisibility());
 		assertEquals("health_audio", prefs.getString("rewards", null));
+		// leaving the screen for good lets go of the service
+		screen.destroy();
+		assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.lanmenix.selfesteem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,10 @@ public class DiaryTest extends AppTestCase {
 		ListView categories = examples.findViewById(R.id.list);
 		assertEquals("GENERAL SELF-ESTEEM", ((TextView) categories.getAdapter().getView(1, null, categories).findViewById(R.id.topLine)).getText());
 		shadowOf(categories).performItemClick(1);
-		Intent back = pick(ExampleListView.class, shadowOf(examples).getNextStartedActivity(), 0);
+		Intent picker = shadowOf(examples).getNextStartedActivity();
+		// pausing the picker, as the screen turning off does, leaves it in place
+		assertNull(shadowOf(Robolectric.buildActivity(ExampleListView.class, picker).setup().pause().get()).getNextStartedActivity());
+		Intent back = pick(ExampleListView.class, picker, 0);
 		assertTrue(back.getBooleanExtra("exampleList", false));
 		form = Robolectric.buildActivity(AppDiaryForm.class, back).setup().get();
 		assertEquals("I am brave I accept myself as I am.", text(form, R.id.challenge));
@@ -157,6 +161,13 @@ public class DiaryTest extends AppTestCase {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("", text(form, R.id.challenge));
 		assertEquals(1, new Data(form).getTotalRecord().size());
+		// the emptied form deletes again and saves a new statement
+		click(form, R.id.btnDeleteBar);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		((EditText) form.findViewById(R.id.challenge)).setText("I am calm");
+		click(form, R.id.radioGood);
+		pressPositive();
+		assertEquals(2, new Data(form).getTotalRecord().size());
 	}
 
 	@Test

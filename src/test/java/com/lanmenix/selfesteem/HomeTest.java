@@ -113,7 +113,7 @@ public class HomeTest extends AppTestCase {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		home.onOptionsItemSelected(new RoboMenuItem(R.id.exit));
 		assertTrue(app.isLocked());
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "selfesteemdata/data.db").exists());
+		assertTrue(new File(home.getExternalFilesDir(null), "selfesteemdata/data.db").exists());
 		app.setLocked(false);
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(app.isLocked());

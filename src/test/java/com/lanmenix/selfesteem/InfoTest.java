@@ -142,7 +142,7 @@ public class InfoTest extends AppTestCase {
 		Activity library = Robolectric.buildActivity(AboutList.class).setup().get();
 		assertEquals("HomeActivity:8 Article:8 AchieveMintFAQs:17 market://details?id=com.lanmenix.support"
 				+ " Article:10 Article:9 ArticleList HomeActivity Settings Settings Settings HomeActivity"
-				+ " HomeActivity Settings CustomizeBeliefs AddChallenges HomeActivity", targets(library, 17));
+				+ " HomeActivity Settings CustomizeBeliefs AddChallenges HomeActivity HomeActivity Settings", targets(library, 19));
 
 		shadowOf(home).clickMenuItem(R.id.about);
 		assertEquals(home.getString(R.string.updates), text(open(shadowOf(home).getNextStartedActivity()), R.id.txtUpdates));

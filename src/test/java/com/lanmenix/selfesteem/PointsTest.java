@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.ListActivity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -35,10 +37,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 /**
  * No screen of this app that the home reaches has its layout in this branch (Diary's btnPoints
@@ -65,20 +70,35 @@ public class PointsTest extends AppTestCase {
 		return Robolectric.buildActivity(target, intent).setup().get();
 	}
 
-	private static Activity pick(Activity form, int... rows) {
+	private static ActivityController<PointsForm> pick(Activity form, int... rows) {
 		form.findViewById(R.id.btnSelectPoints).performClick();
 		Activity list = next(form, PointsListView.class);
 		for (int row : rows) {
 			((ListActivity) list).getListView().setItemChecked(row, true);
 		}
 		list.findViewById(R.id.btnSave).performClick();
-		return next(list, PointsForm.class);
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		assertEquals(PointsForm.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(PointsForm.class, intent).setup();
 	}
 
 	@Test
 	public void recordsReopensAndDeletesTheDaysPoints() {
-		Activity form = pick(Robolectric.buildActivity(PointsForm.class).setup().get(), 0, 2);
+		ActivityController<PointsForm> picked = pick(Robolectric.buildActivity(PointsForm.class).setup().get(), 0, 2);
+		Activity form = picked.get();
 		assertEquals("2", text(form, R.id.dayspoints));
+		// a date picked there stays when the screen goes off and on
+		form.findViewById(R.id.pointsPickDate).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -1);
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		String date = text(form, R.id.dateDisplay);
+		assertEquals("0", text(form, R.id.dayspoints));
+		picked.pause().resume();
+		assertEquals(date, text(form, R.id.dateDisplay));
 
 		form = Robolectric.buildActivity(PointsForm.class).setup().get();
 		assertEquals("2", text(form, R.id.dayspoints));
@@ -110,7 +130,7 @@ public class PointsTest extends AppTestCase {
 		next(delete, AddCustomPoints.class);
 		assertEquals("Meditate\n", prefs.getString("pointsList", null));
 
-		form = pick(form, 0);
+		form = pick(form, 0).get();
 		form.findViewById(R.id.btnViewList).performClick();
 		assertEquals("1) Meditate", text(form, R.id.txtPoints));
 	}

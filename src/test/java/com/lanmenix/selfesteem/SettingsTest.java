@@ -1,7 +1,9 @@
 package com.lanmenix.selfesteem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,7 +131,9 @@ public class SettingsTest extends AppTestCase {
 		HomeActivity home = home();
 		assertEquals(0xFFFBEBD7, ((ColorDrawable) home.findViewById(R.id.layout).getBackground()).getColor());
 		shadowOf(home).clickMenuItem(R.id.exit);
-		File storage = Environment.getExternalStorageDirectory();
+		// the backup stays in the app's own folder, out of the shared one
+		File storage = home.getExternalFilesDir(null);
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "selfesteemdata").exists());
 		assertTrue(new File(storage, "selfesteemdata/data.db").length() > 0);
 		assertTrue(new File(storage, "selfesteemprefs/com.lanmenix.selfesteem_preferences.xml").length() > 0);
 	}
@@ -201,6 +205,14 @@ public class SettingsTest extends AppTestCase {
 		choose.getListView().setItemChecked(3, true);
 		choose.findViewById(R.id.btnSave).performClick();
 		assertEquals("I have strengths as well as weak spots.", text(next(choose, AddStatements.class), R.id.list));
+		// a cleared launch opens no reminder, and an empty list keeps the saved one
+		Dialog reminder = ShadowDialog.getLatestDialog();
+		Intent cleared = new Intent().putExtra("clear", true).putExtra("challengeList", "");
+		assertEquals("I have strengths as well as weak spots.", text(Robolectric.buildActivity(AddStatements.class, cleared).setup().get(), R.id.list));
+		assertSame(reminder, ShadowDialog.getLatestDialog());
+		// a saved statement the list no longer holds checks no row
+		prefs().edit().putString("challengeList", "Gone\nI have strengths as well as weak spots.").commit();
+		assertEquals(1, Robolectric.buildActivity(StatementsListView.class).setup().get().getListView().getCheckedItemCount());
 	}
 
 	@Test

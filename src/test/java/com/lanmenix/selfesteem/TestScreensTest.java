@@ -27,6 +27,7 @@ import com.lanmenix.generallibrary.GraphViewTests;
 import com.lanmenix.generallibrary.HomeActivity;
 import com.lanmenix.generallibrary.Question;
 import com.lanmenix.generallibrary.QuestionActivity;
+import com.lanmenix.generallibrary.Scale;
 import com.lanmenix.generallibrary.R;
 import com.lanmenix.generallibrary.Results;
 import com.lanmenix.generallibrary.TestFormName;
@@ -130,7 +131,7 @@ public class TestScreensTest extends AppTestCase {
 	}
 
 	@Test
-	public void questionsAnswerGoBackLeaveResumeAndFinish() {
+	public void questionsAnswerGoBackLeaveResumeAndFinish() throws Exception {
 		QuestionActivity question = startTest("bob");
 		click(question, R.id.btnNext);
 		assertEquals("PLEASE SELECT A RESPONSE", toast());
@@ -141,6 +142,10 @@ public class TestScreensTest extends AppTestCase {
 		assertTrue(((RadioButton) question.findViewById(R.id.rad2)).isChecked());
 		answer(question, R.id.rad2);
 		answer(question, R.id.rad3);
+		// a question answered again keeps one answer
+		Field test = QuestionActivity.class.getDeclaredField("test");
+		test.setAccessible(true);
+		assertEquals(Arrays.asList(1, 2), ((Scale) test.get(question)).getAnswerList());
 		click(question, R.id.btnBack);
 		pickItem(0);
 		assertEquals(TestFormName.class.getName(), next(question).getComponent().getClassName());
