@@ -103,7 +103,7 @@ public class AudioEmotionList extends BaseList {
                 throw new UnsupportedOperationException("UnKnown Article Title");
         }
         // Same "title"/"address" extra keys as AudioList and the assistance button in Audios.
-        intent.putExtra("title", (title));
+        intent.putExtra("title", title);
         intent.putExtra("address", address);
         startActivity(intent);
     }

@@ -130,7 +130,7 @@ public class AudioList extends BaseList {
                 throw new UnsupportedOperationException("UnKnown Article Title");
         }
         // The title travels as an int extra, and the address as a string.
-        intent.putExtra("title", (title));
+        intent.putExtra("title", title);
         intent.putExtra("address", address);
         startActivity(intent);
     }

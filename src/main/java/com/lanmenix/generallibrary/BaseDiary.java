@@ -140,7 +140,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 		int calYear = calScreen.get(Calendar.YEAR);
 		int calMonth = calScreen.get(Calendar.MONTH);
 		int calDay = calScreen.get(Calendar.DAY_OF_MONTH);
-		String month = (String) Utilities.getMonth(calMonth);
+		String month = Utilities.getMonth(calMonth);
 		TextView txtDate = (TextView) findViewById(R.id.txtDate);
 		if (txtDate != null) {dateString = month + " " + calDay + ", " + calYear; txtDate.setText(dateString);displayDate();};
 		
@@ -371,7 +371,7 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 		int calYear = calScreen.get(Calendar.YEAR);
 		int calMonth = calScreen.get(Calendar.MONTH);
 		int calDay = calScreen.get(Calendar.DAY_OF_MONTH);
-		String month = (String) Utilities.getMonth(calMonth);
+		String month = Utilities.getMonth(calMonth);
 		String date = month + " " + calDay + ", " + calYear;
 		boolean happiness = false;
 		if (getResources().getString(Constants.PACKAGE).equalsIgnoreCase("com.lanmenix.happiness")) {

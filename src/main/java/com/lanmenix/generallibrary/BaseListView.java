@@ -289,7 +289,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 		int k;
 		ArrayList<String> arrayList = new ArrayList<String>();
 		for (k = 0; k < 31; k++) {
-			arrayList.add((String) getBeliefMap().get(k));
+			arrayList.add(getBeliefMap().get(k));
 		}
 	return arrayList;
 	}
@@ -360,7 +360,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 	protected int getEmotionId(String emotionList) {
 		int i;
 		for (i = 0; i < 18; i++) {
-			if (emotionList.equalsIgnoreCase((String) getEmotionsMap().get(i))) {
+			if (emotionList.equalsIgnoreCase(getEmotionsMap().get(i))) {
 				return i;
 			}
 		}

@@ -119,8 +119,8 @@ public class CompleteToDoListView extends BaseListView {
 	protected void getExtras() {
 		final Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			diaryEntryId=(long) extras.getLong("diaryEntryId");
-			dateString = (String) extras.getString("dateString");
+			diaryEntryId=extras.getLong("diaryEntryId");
+			dateString = extras.getString("dateString");
 			dateInMillis = extras.getLong("dateInMillis");
 		}
 	}

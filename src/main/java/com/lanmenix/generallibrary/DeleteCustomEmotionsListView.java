@@ -15,8 +15,8 @@ public class DeleteCustomEmotionsListView extends BaseListView {
 	protected void getExtras() {
 		final Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			emotion = (String) extras.getString("emotion");
-			emotionIntensity = (String) extras.getString("emotionIntensity");
+			emotion = extras.getString("emotion");
+			emotionIntensity = extras.getString("emotionIntensity");
 		}
 	}
 

@@ -38,7 +38,7 @@ public class GraphViewPointsData extends LibraryActivity implements View.OnClick
 		// The spinner restarts this activity with this extra; without extras the field keeps its
 		// default "month".
 		if (getIntent().getExtras() != null)
-		{dateChoice = (String) getIntent().getExtras().getString("dateChoice");}
+		{dateChoice = getIntent().getExtras().getString("dateChoice");}
 		
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -35,7 +35,7 @@ public class GraphViewTests extends LibraryActivity implements View.OnClickListe
 		// The spinner restarts this activity with this extra; without extras the field keeps its
 		// default "month".
 		if (getIntent().getExtras() != null)
-		{dateChoice = (String) getIntent().getExtras().getString("dateChoice");}
+		{dateChoice = getIntent().getExtras().getString("dateChoice");}
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int density = metrics.densityDpi;

@@ -271,7 +271,7 @@ implements View.OnClickListener {
      * default mode writes emotions under both "emotion" and "emotionList".
      */
     public void performClick(int position, int choice, int entryChoice) {  
-		DiaryEntry entry= (DiaryEntry)  hList.getEntry(position);
+		DiaryEntry entry= hList.getEntry(position);
 		// happiness is checked first, so it wins if both mode flags are set.
 		if (happiness) {
 			Utilities.commitPrefs("entryId", entry.id, this);

@@ -29,7 +29,7 @@ public class QuestionDisplay   {
 	
 	public void displayQuestion(int indexSum, Activity activity){
 		
-		int sizeOfQuestionList = (int) test.getQuestionList().size();
+		int sizeOfQuestionList = test.getQuestionList().size();
 		if(questionNumber<sizeOfQuestionList){
 			updateQuestionText(activity);
 			// A slot with no stored answer yet starts with all radios cleared. Otherwise the
@@ -98,7 +98,7 @@ public class QuestionDisplay   {
 		// Subtracts 2 because questionNumber is one ahead. For example, showing index 3 leaves it
 		// at 4; it drops to 2, index 2 is shown, and it is raised back to 3.
 		questionNumber = questionNumber -2;
-		int sizeOfList = (int) test.getQuestionList().size();		
+		int sizeOfList = test.getQuestionList().size();		
 		if (questionNumber < sizeOfList && questionNumber>=0) {
 			updateQuestionText(activity);
      	questionNumber++;

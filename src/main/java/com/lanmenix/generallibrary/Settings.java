@@ -79,7 +79,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
         
   	  	// findPreference returns null for a key missing from R.xml.settings, so every key looked
   	  	// up outside a package guard must exist in that file for every package.
-  	  	Preference suggestions = (Preference)findPreference("suggestions");
+  	  	Preference suggestions = findPreference("suggestions");
   	  	suggestions.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
   	  		public boolean onPreferenceClick(Preference preference) {  		  
@@ -148,7 +148,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	   		}
   	  	});
 
-  	  	Preference rate = (Preference)findPreference("rate");
+  	  	Preference rate = findPreference("rate");
   	  	rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
   	  		public boolean onPreferenceClick(Preference preference) {  		  
@@ -193,7 +193,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	   		}
   	  	});
   	  	
-  	  	Preference password = (Preference)findPreference("password");
+  	  	Preference password = findPreference("password");
   	  	password.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
   	  		public boolean onPreferenceClick(Preference preference) {
   	  			// An empty string, stored or the default for a missing key, means no password is
@@ -214,7 +214,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  	
   	  	// These two preferences are wired only when the package is none of the four named ones.
   	  	if (!(happiness || selfesteem || stress || worrybox)) {    
-  	  		Preference customizebeliefs = (Preference)findPreference("customizebeliefs");
+  	  		Preference customizebeliefs = findPreference("customizebeliefs");
   	  		customizebeliefs.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
   	  			public boolean onPreferenceClick(Preference preference) {
   	  				Intent intent = new Intent(Settings.this, CustomizeBeliefs.class);
@@ -223,7 +223,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  			}
   	  		}); 
   	  	
-  	  		Preference customizeemotions = (Preference)findPreference("customizeemotions");
+  	  		Preference customizeemotions = findPreference("customizeemotions");
  	  		customizeemotions.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
  	  			public boolean onPreferenceClick(Preference preference) {
  	  				Intent intent = new Intent(Settings.this, AddEmotions.class);
@@ -236,7 +236,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  	// The background and statement preferences are wired for every package except selfesteem
   	  	// and stress.
   	  	if (!selfesteem && !stress) {    
-  	  		Preference listPreference = (Preference)findPreference("background");
+  	  		Preference listPreference = findPreference("background");
   	  		listPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
   	  			public boolean onPreferenceChange(Preference preference, Object newValue) {
   	  				// The value "5" also opens BrowsePicture. Any other value is only stored.
@@ -250,7 +250,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  		});
   	  	
   	  		      
-  	  		Preference choosestatements = (Preference)findPreference("choosestatements");
+  	  		Preference choosestatements = findPreference("choosestatements");
   	  		choosestatements.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
   	  			public boolean onPreferenceClick(Preference preference) {
   	  	  						
@@ -261,7 +261,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
   	  		}); 
   	  	}
   	  	
-  	  	Preference choosebackup = (Preference)findPreference("choosebackup");
+  	  	Preference choosebackup = findPreference("choosebackup");
 	  		choosebackup.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 	  			public boolean onPreferenceClick(Preference preference) {
 	  				Intent intent = new Intent(Settings.this, ManageData.class);
@@ -270,7 +270,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
 	  			}
 	  		}); 
 	  		
-	  	Preference customizechallenges = (Preference)findPreference("customizechallenges");
+	  	Preference customizechallenges = findPreference("customizechallenges");
   	  	customizechallenges.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
   	  		public boolean onPreferenceClick(Preference preference) {
   	  			Intent intent = new Intent(Settings.this, AddChallenges.class);

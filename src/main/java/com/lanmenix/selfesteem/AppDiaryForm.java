@@ -378,16 +378,16 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
             rbFeel = (RadioButton) v;
             // GOOD offers to save, OK asks whether to rewrite, and BAD goes straight to the
             // rewrite layout.
-            if ((rbFeel).getText().equals("GOOD")) {
+            if (rbFeel.getText().equals("GOOD")) {
 
                 feel = "GOOD";
                 openSave();
 
-            } else if ((rbFeel).getText().equals("OK")) {
+            } else if (rbFeel.getText().equals("OK")) {
                 feel = "OK";
                 //then show the way to change thoughts layout here
                 openImproveDialog();
-            } else if ((rbFeel).getText().equals("BAD")) {
+            } else if (rbFeel.getText().equals("BAD")) {
                 feel = "BAD";
                 //show layout to write a better statement
                 showImproveLayout();
@@ -401,9 +401,9 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
 
         public void onClick(View v) {
             rbSatisfied = (RadioButton) v;
-            if ((rbSatisfied).getText().equals("YES")) {
+            if (rbSatisfied.getText().equals("YES")) {
                 setupSatisfiedYes();
-            } else if ((rbSatisfied).getText().equals("NO")) {
+            } else if (rbSatisfied.getText().equals("NO")) {
                 setupSatisfiedNo();
             }
         }
