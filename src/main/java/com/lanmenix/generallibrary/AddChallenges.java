@@ -218,7 +218,7 @@ public class AddChallenges extends LibraryActivity implements View.OnClickListen
      * them throws instead of returning.
      */
     private int getSelectedBeliefId() {
-            for (int i = 0; i < 31; i++) {
+            for (int i = 0; i < BeliefMap.BELIEF_COUNT; i++) {
                 if (spinnerBeliefString().equalsIgnoreCase(getBeliefMap().get(i)))
                     return i;
             }

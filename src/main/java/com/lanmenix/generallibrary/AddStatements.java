@@ -107,7 +107,7 @@ public class AddStatements extends LibraryActivity implements	View.OnClickListen
             // instance.
             finish();
         } else if (id == R.id.btnWeb) {
-            Intent intentWebLaunch = new Intent("android.intent.action.VIEW",
+            Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.selfhelp.example/articles_all.htm"));
             startActivity(intentWebLaunch);
 

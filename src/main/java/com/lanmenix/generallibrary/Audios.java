@@ -32,13 +32,13 @@ public class Audios extends LibraryActivity implements View.OnClickListener {
         if ((txt != null) && visualPreference) {
             txt.setTextColor(Color.WHITE);
         }
-        // Orientation 2 with a device size other than 1 matches no branch and keeps the layout's
+        // PORTRAIT on a device other than SMALL matches no branch and keeps the layout's
         // text size.
-        if ((getOrientation() == 1) && (getDeviceSize() == 1)) {
+        if ((getOrientation() == LANDSCAPE) && (getDeviceSize() == SMALL)) {
             txt.setTextSize(27);
-        } else if ((getOrientation() == 2) && (getDeviceSize() == 1)) {
+        } else if ((getOrientation() == PORTRAIT) && (getDeviceSize() == SMALL)) {
             txt.setTextSize(18);
-        } else if ((getOrientation() == 1) && (getDeviceSize() != 1)) {
+        } else if ((getOrientation() == LANDSCAPE) && (getDeviceSize() != SMALL)) {
             txt.setTextSize(30);
         }
 	}
@@ -109,7 +109,7 @@ public class Audios extends LibraryActivity implements View.OnClickListener {
         }
 
 		else if (id == R.id.btnWeb) {
-		    Intent intentWebLaunch = new Intent("android.intent.action.VIEW", Uri.parse("http://www.selfhelp.example/downloads.htm"));
+		    Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.selfhelp.example/downloads.htm"));
 		    startActivity(intentWebLaunch);
 		}
 		else if (id == R.id.btnBack) {

@@ -1128,12 +1128,12 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
     }
     
     /**
-     * Dialog id 0 is the date picker, opened at the entry's date. Any other id gets null.
+     * Dialog id DATE_DIALOG_ID is the date picker, opened at the entry's date. Any other id gets null.
      */
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
-        case 0:
+        case DATE_DIALOG_ID:
             // start the date picker at the entry's date
         	Calendar calScreen = Calendar.getInstance();
         	calScreen.setTimeInMillis(dateInMillis);

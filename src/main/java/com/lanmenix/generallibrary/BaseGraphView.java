@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -81,12 +82,12 @@ public abstract class BaseGraphView extends View {
         // Border in px: density 160 (except the named model) is 20 in landscape and 35 in
         // portrait; density 120 is 15 and 25; anything else is 50. horstart doubles it to leave
         // room for the left labels drawn at x = 0.
-        if (density == 160 && !MODEL.equalsIgnoreCase("Kindle Fire")) {
+        if (density == DisplayMetrics.DENSITY_MEDIUM && !MODEL.equalsIgnoreCase("Kindle Fire")) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
                 border = 20;
             else
                 border = 35;
-        } else if (density == 120) {
+        } else if (density == DisplayMetrics.DENSITY_LOW) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
                 border = 15;
             else
@@ -114,7 +115,7 @@ public abstract class BaseGraphView extends View {
             canvas.drawLine(horstart, y, width, y, paint);
             paint.setColor(labelColor());
             paint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            if (density == 160 && !MODEL.equalsIgnoreCase("Kindle Fire")) {
+            if (density == DisplayMetrics.DENSITY_MEDIUM && !MODEL.equalsIgnoreCase("Kindle Fire")) {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     paint.setStrokeWidth(2);
                     paint.setTextSize(7);
@@ -122,7 +123,7 @@ public abstract class BaseGraphView extends View {
                     paint.setStrokeWidth(2);
                     paint.setTextSize(13);
                 }
-            } else if (density == 120) {
+            } else if (density == DisplayMetrics.DENSITY_LOW) {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     paint.setStrokeWidth(1);
                     paint.setTextSize(5);
@@ -164,13 +165,13 @@ public abstract class BaseGraphView extends View {
                 paint.setTextAlign(Paint.Align.RIGHT);
 
             paint.setColor(Color.rgb(83, 51, 20));
-            if (density == 160 && !MODEL.equalsIgnoreCase("Kindle Fire")) {
+            if (density == DisplayMetrics.DENSITY_MEDIUM && !MODEL.equalsIgnoreCase("Kindle Fire")) {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     paint.setStrokeWidth(2);
                     paint.setTextSize(11);
                 } else
                     paint.setTextSize(18);
-            } else if (density == 120) {
+            } else if (density == DisplayMetrics.DENSITY_LOW) {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     paint.setStrokeWidth(1);
                     paint.setTextSize(6);
@@ -223,13 +224,13 @@ public abstract class BaseGraphView extends View {
     }
 
     private void paintSize(String MODEL) {
-        if (density == 160 && !MODEL.equalsIgnoreCase("Kindle Fire")){
+        if (density == DisplayMetrics.DENSITY_MEDIUM && !MODEL.equalsIgnoreCase("Kindle Fire")){
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 paint.setStrokeWidth(1);
                 paint.setTextSize(15);
             } else
                  paint.setTextSize(15);
-        }else if (density == 120) {
+        }else if (density == DisplayMetrics.DENSITY_LOW) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 paint.setStrokeWidth(1);
                 paint.setTextSize(10);

@@ -209,7 +209,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 	public ArrayList<String> getChallenges() {
 		ArrayList<String> challengeListArray = new ArrayList<String>();
 		ArrayList<String> challengeList = new ArrayList<String>();
-		for (int k = 0; k < 31; k++) {
+		for (int k = 0; k < BeliefMap.BELIEF_COUNT; k++) {
 			challengeList = addChallengesToList(k);
 			challengeListArray.addAll(challengeList);
 		}
@@ -254,7 +254,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 	
 	public String getChallengeListName(int i) {
 		String challengeString = null;
-		if (i < 31) {
+		if (i < BeliefMap.BELIEF_COUNT) {
 			challengeString = "challenge" + Integer.toString(i);
 		}
 		return challengeString;
@@ -279,7 +279,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 			} 
 		if (!Build.MODEL.equalsIgnoreCase("Kindle Fire")) {
 			// code to call backup manager
-			if(Build.VERSION.SDK_INT >= 8) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				wrapperBackupManager();
 			}
 		}
@@ -288,7 +288,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 	protected ArrayList<String> beliefsSharedPreference() {
 		int k;
 		ArrayList<String> arrayList = new ArrayList<String>();
-		for (k = 0; k < 31; k++) {
+		for (k = 0; k < BeliefMap.BELIEF_COUNT; k++) {
 			arrayList.add(getBeliefMap().get(k));
 		}
 	return arrayList;
@@ -359,7 +359,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 	
 	protected int getEmotionId(String emotionList) {
 		int i;
-		for (i = 0; i < 18; i++) {
+		for (i = 0; i < Constants.EMOTIONS_COUNT; i++) {
 			if (emotionList.equalsIgnoreCase(getEmotionsMap().get(i))) {
 				return i;
 			}

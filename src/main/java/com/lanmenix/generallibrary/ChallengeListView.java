@@ -23,7 +23,7 @@ public class ChallengeListView extends BaseListView {
 	 * throws rather than returning a default.
 	 */
 	private int getSelectedBeliefId(String irrationalBelief){
-		for(int i=0;i<31;i++){
+		for(int i=0;i<BeliefMap.BELIEF_COUNT;i++){
 			
 			if(irrationalBelief.equalsIgnoreCase("No Irrational Beliefs")){
 				irrationalBelief="Positives";

@@ -178,7 +178,7 @@ public class CustomizeBeliefs extends LibraryActivity implements
 	private int getBeliefIdFromSpinner() {
 		String strBelief = spinnerBelief.getSelectedItem().toString();
 
-		for (int i = 0; i < 31; i++) {
+		for (int i = 0; i < BeliefMap.BELIEF_COUNT; i++) {
 			if (strBelief.equals(getBeliefMap().get(i))) {
 				return i;
 			}

@@ -37,23 +37,23 @@ import android.widget.TextView;
 			if(selfesteem()==false){
 				TextView txt = (TextView)findViewById(R.id.titleText);
 				txt.setText(R.string.diary_title);
-					if(getOrientation()==1){
+					if(getOrientation()==LANDSCAPE){
 						txt.setText(R.string.diary_title_landscape);
 					}
         	if(txt!=null&& visualPreference==true){
        			txt.setTextColor(Color.WHITE);
         	} 
         	
-        // Size depends on both orientation and device size. Orientation 2 with device size 1 also
+        // Size depends on both orientation and device size. PORTRAIT on a SMALL device also
         // swaps in the short title. Combinations not listed keep the layout's text size.
-        if (getOrientation()==1&&getDeviceSize()==1) {
+        if (getOrientation()==LANDSCAPE&&getDeviceSize()==SMALL) {
         		txt.setTextSize(27);
-        	} else if(getOrientation()==2&&getDeviceSize()==1){
+        	} else if(getOrientation()==PORTRAIT&&getDeviceSize()==SMALL){
         		txt.setText(R.string.diary_title_small);
         		txt.setTextSize(14);
-        	} else if(getOrientation()==2&&getDeviceSize()==2){
+        	} else if(getOrientation()==PORTRAIT&&getDeviceSize()==MEDIUM){
         		txt.setTextSize(18);
-        	} else if(getOrientation()==1&&getDeviceSize()!=1){
+        	} else if(getOrientation()==LANDSCAPE&&getDeviceSize()!=SMALL){
         		txt.setTextSize(30);
         	}
 			} 

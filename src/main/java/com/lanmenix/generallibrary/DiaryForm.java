@@ -117,7 +117,7 @@ public class DiaryForm extends BaseDiary{
 	        startActivity(intent);
 	         		
 		} else if(id==R.id.pickDate){
-			showDialog(0);   
+			showDialog(DATE_DIALOG_ID);   
 		} else if(id==R.id.btnWeb){
 			// Unsaved changes go through saveDialog with the browser intent instead of launching
 			// it straight away.

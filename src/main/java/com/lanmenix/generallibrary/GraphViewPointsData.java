@@ -3,6 +3,7 @@ package com.lanmenix.generallibrary;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -189,7 +190,7 @@ if (spinner != null)
 	}
 
 	/**
-	 * Returns the scores for the period and sets horlabels as a side effect. Week is 604800000 ms
+	 * Returns the scores for the period and sets horlabels as a side effect. Week is WEEK_IN_MILLIS
 	 * (7 days) back from now; month is 2592000000 ms (30 days).
 	 */
 	private ArrayList<Integer> dateChoice(String dateChoice) 
@@ -201,7 +202,7 @@ if (spinner != null)
 		
 		if (dateChoice.equalsIgnoreCase("week"))
 		{
-			long startDate = currentDate - 604800000L;
+			long startDate = currentDate - DateUtils.WEEK_IN_MILLIS;
 			scores = new ArrayList<Integer>(DataBase.getDataBase().fetchPoints(startDate, currentDate));
 			horlabels = new ArrayList<Long>(DataBase.getDataBase().fetchDatesInMillisPoints(startDate, currentDate));
 		}
@@ -217,7 +218,7 @@ if (spinner != null)
 			{
 			long start = dateInMillis.get(0);
 			// Each window includes both ends: [start, start + 7 days].
-			long end = start + 604800000L;
+			long end = start + DateUtils.WEEK_IN_MILLIS;
 			// average the points falling into each week-long window
 			for (int i = 0; i < size; i++)
 			{	
@@ -234,7 +235,7 @@ if (spinner != null)
 					averageScores (scores, tempScores);	
 					i = i-1;
 					start = dateInMillis.get(i+1);
-					end = start+ 604800000L;
+					end = start+ DateUtils.WEEK_IN_MILLIS;
 					numlabels = numlabels+1;
 				}
 				// Flushes the last window once the final date has been added.

@@ -3,6 +3,7 @@ package com.lanmenix.generallibrary;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -126,7 +127,7 @@ public class GraphViewTests extends LibraryActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Returns the scores for the period and sets horlabels as a side effect. Week is 604800000 ms
+	 * Returns the scores for the period and sets horlabels as a side effect. Week is WEEK_IN_MILLIS
 	 * (7 days) back; month is 2592000000 ms (30 days).
 	 */
 	private ArrayList<Integer> dateChoice(String dateChoice) 
@@ -138,7 +139,7 @@ public class GraphViewTests extends LibraryActivity implements View.OnClickListe
 		
 		if (dateChoice.equalsIgnoreCase("week"))
 		{
-			long startDate = currentDate - 604800000L;
+			long startDate = currentDate - DateUtils.WEEK_IN_MILLIS;
 			scores = new ArrayList<Integer>(DataBase.getDataBase().fetchScores(startDate, currentDate));
 			horlabels = new ArrayList<Long>(DataBase.getDataBase().fetchDatesInMillis(startDate, currentDate));
 		}
@@ -154,7 +155,7 @@ public class GraphViewTests extends LibraryActivity implements View.OnClickListe
 			{
 			long start = dateInMillis.get(0);
 			// Each window includes both ends: [start, start + 7 days].
-			long end = start + 604800000L;
+			long end = start + DateUtils.WEEK_IN_MILLIS;
 			// average the scores falling into each week-long window
 			for (int i = 0; i < size; i++)
 			{	
@@ -171,7 +172,7 @@ public class GraphViewTests extends LibraryActivity implements View.OnClickListe
 					averageScores (scores, tempScores);	
 					i = i-1;
 					start = dateInMillis.get(i+1);
-					end = start+ 604800000L;
+					end = start+ DateUtils.WEEK_IN_MILLIS;
 					numlabels = numlabels+1;
 				}
 				// Flushes the last window once the final date has been added.

@@ -196,7 +196,7 @@ public class History extends BaseDiary
 		/*DATE PICKER*/
 		else if (id == R.id.pickDate) 
 		{
-			showDialog(0);
+			showDialog(DATE_DIALOG_ID);
 		}
 
 		/*OPTIONS*/

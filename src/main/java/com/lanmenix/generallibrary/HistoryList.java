@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -447,20 +448,16 @@ implements View.OnClickListener {
 					Utilities.openDialog("SENDING", "\nTo send a single entry, long press the entry, choose \"Send\" and \"Selected Entry Only\".", HistoryList.this);  
     	      }	
     	      if (which == 1) {	  
-    	          int entryChoice = 1;
-    	    	  sendEmail(entryChoice);
+    	          sendEmail(DAY);
     	      }
     	      if (which == 2) {	  
-    	    	  int entryChoice = 2;
-    	    	  sendEmail(entryChoice);  
+    	    	  sendEmail(WEEK);  
     	      }	
     	      if (which == 3) {	  
-    	    	  int entryChoice = 3;
-  	    	      sendEmail(entryChoice);  
+    	    	  sendEmail(ENTRY_MONTH);  
     	      }
     	      if (which == 4) {	  
-    	    	  int entryChoice = 4;
-    	    	  sendEmail(entryChoice);  
+    	    	  sendEmail(ALL);  
     	      } 
     		}
     		
@@ -511,12 +508,12 @@ implements View.OnClickListener {
     		// entry is returned.
     		entryList = dataBase.getRecord(order, 0, 99999999999999999L);
     	}  else if (choice == WEEK || choice < 0) {   
-    		// 604800000 ms is 7 days. Negative choices also land here, so they behave as WEEK.
-    		long startDate = endDate - 604800000L;
+    		// WEEK_IN_MILLIS is 7 days. Negative choices also land here, so they behave as WEEK.
+    		long startDate = endDate - DateUtils.WEEK_IN_MILLIS;
     		entryList = dataBase.getRecord(order, startDate, endDate);
     	}       else if (choice == DAY) { 
-    		// 86400000 ms is the 24 hours before now.
-    		long startDate = endDate - 86400000L;
+    		// DAY_IN_MILLIS is the 24 hours before now.
+    		long startDate = endDate - DateUtils.DAY_IN_MILLIS;
     		entryList = dataBase.getRecord(order, startDate, endDate);
     	} 
 		return entryList;

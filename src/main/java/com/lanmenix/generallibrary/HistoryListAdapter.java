@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.database.DataSetObserver;
 import android.graphics.Color;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,13 +93,13 @@ public class HistoryListAdapter implements ListAdapter
       } else if (choice == WEEK || choice < 0)
       {
          // last 7 days
-         startDate = endDate - 604800000L;
+         startDate = endDate - DateUtils.WEEK_IN_MILLIS;
          entryList = dataBase.getRecord(order, startDate, endDate);
 
       } else if (choice == DAY)
       {
          // last 24 hours
-         startDate = endDate - 86400000L;
+         startDate = endDate - DateUtils.DAY_IN_MILLIS;
          entryList = dataBase.getRecord(order, startDate, endDate);
       }
       return entryList;
@@ -290,57 +290,57 @@ public class HistoryListAdapter implements ListAdapter
                   || HistoryList.rgb5change && colorPreference.equalsIgnoreCase("5"))
                setTextColorForLightBackground(tv2);
 
-            // Order matters. The long-text cases come before the generic ones for device sizes 3
-            // and 1. Device size 2 with short text falls through to the orientation-only branches
-            // at the end.
-            if ((text.length() > 250) && getDeviceSize() == 2 && getDeviceOrientation() == Configuration.ORIENTATION_LANDSCAPE)
+            // Order matters. The long-text cases come before the generic ones for LARGE and
+            // SMALL devices. A MEDIUM device with short text falls through to the orientation-only
+            // branches at the end.
+            if ((text.length() > 250) && getDeviceSize() == LibraryActivity.MEDIUM && getDeviceOrientation() == LibraryActivity.PORTRAIT)
             {
                text = "\n" + text + "\n";
                tv2.setBackgroundResource(R.drawable.frame2long);
                tv2.setPadding(80, 100, 80, 100);
             }
-            else if ((text.length() > 250) && getDeviceSize() == 2 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+            else if ((text.length() > 250) && getDeviceSize() == LibraryActivity.MEDIUM && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
             {
                text = "\n\n\n" + text + "\n\n";
                tv2.setBackgroundResource(R.drawable.frame2landscape);
                tv2.setPadding(80, 120, 80, 100);
             }
-            else if ((text.length() > 350) && getDeviceSize() == 3 && getDeviceOrientation() == Configuration.ORIENTATION_LANDSCAPE)
+            else if ((text.length() > 350) && getDeviceSize() == LibraryActivity.LARGE && getDeviceOrientation() == LibraryActivity.PORTRAIT)
             {
                tv2.setBackgroundResource(R.drawable.frame2long);
                tv2.setPadding(100, 50, 100, 50);
             }
-            else if ((text.length() > 350) && getDeviceSize() == 3 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+            else if ((text.length() > 350) && getDeviceSize() == LibraryActivity.LARGE && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
             {
                tv2.setBackgroundResource(R.drawable.frame2landscape);
                tv2.setPadding(80, 60, 80, 60);
             }
-            else if (getDeviceSize() == 3 && getDeviceOrientation() == Configuration.ORIENTATION_LANDSCAPE)
+            else if (getDeviceSize() == LibraryActivity.LARGE && getDeviceOrientation() == LibraryActivity.PORTRAIT)
             {
                tv2.setBackgroundResource(R.drawable.frame2);
                tv2.setPadding(105, 60, 105, 60);
             }
-            else if (getDeviceSize() == 3 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+            else if (getDeviceSize() == LibraryActivity.LARGE && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
             {
                tv2.setBackgroundResource(R.drawable.frame2landscape);
                tv2.setPadding(60, 60, 60, 60);
             }
-            else if ((text.length() > 200) && getDeviceSize() == 1 && getDeviceOrientation() == Configuration.ORIENTATION_LANDSCAPE)
+            else if ((text.length() > 200) && getDeviceSize() == LibraryActivity.SMALL && getDeviceOrientation() == LibraryActivity.PORTRAIT)
             {
                tv2.setBackgroundResource(R.drawable.frame2long);
                tv2.setPadding(40, 40, 40, 40);
             }
-            else if ((text.length() > 200) && getDeviceSize() == 1 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+            else if ((text.length() > 200) && getDeviceSize() == LibraryActivity.SMALL && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
             {
                tv2.setBackgroundResource(R.drawable.frame2long);
                tv2.setPadding(60, 40, 60, 40);
             }
-            else if (getDeviceSize() == 1)
+            else if (getDeviceSize() == LibraryActivity.SMALL)
             {
                tv2.setBackgroundResource(R.drawable.frame2);
                tv2.setPadding(50, 40, 50, 40);
             }
-            else if (getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+            else if (getDeviceOrientation() == LibraryActivity.LANDSCAPE)
             {
                tv2.setBackgroundResource(R.drawable.frame2landscape);
                tv2.setPadding(60, 70, 60, 70);
@@ -362,7 +362,7 @@ public class HistoryListAdapter implements ListAdapter
                
                // In happiness mode the frame is a top compound drawable rather than the
                // background, whatever the device size or text length.
-               if (HistoryList.happiness && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+               if (HistoryList.happiness && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
                {
                   tv2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.frame3landscape, 0, 0);
                   tv2.setCompoundDrawablePadding(20);
@@ -372,46 +372,46 @@ public class HistoryListAdapter implements ListAdapter
                   tv2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.frame3, 0, 0);
                   tv2.setCompoundDrawablePadding(20);
                }
-               else if ((text.length() > 250) && getDeviceSize() == 2 && getDeviceOrientation() == Configuration.ORIENTATION_LANDSCAPE)
+               else if ((text.length() > 250) && getDeviceSize() == LibraryActivity.MEDIUM && getDeviceOrientation() == LibraryActivity.PORTRAIT)
                {
                   text = "\n\n\n\n" + text + "\n\n";
                   tv2.setBackgroundResource(R.drawable.frame3long);
                   tv2.setPadding(80, 150, 80, 150);
                }
-               else if ((text.length() > 250) && getDeviceSize() == 2 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+               else if ((text.length() > 250) && getDeviceSize() == LibraryActivity.MEDIUM && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
                {
                   text = "\n\n" + text + "\n";
                   tv2.setBackgroundResource(R.drawable.frame3landscape);
                   tv2.setPadding(90, 90, 90, 90);
                }
-               else if (getDeviceSize() == 2 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+               else if (getDeviceSize() == LibraryActivity.MEDIUM && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
                {
                   tv2.setBackgroundResource(R.drawable.frame3landscape);
                   tv2.setPadding(90, 90, 90, 90);
                }
-               else if ((text.length() > 450) && getDeviceSize() == 3 && getDeviceOrientation() == Configuration.ORIENTATION_LANDSCAPE)
+               else if ((text.length() > 450) && getDeviceSize() == LibraryActivity.LARGE && getDeviceOrientation() == LibraryActivity.PORTRAIT)
                {
                   text = "\n\n" + text + "\n\n";
                   tv2.setBackgroundResource(R.drawable.frame3long);
                   tv2.setPadding(100, 60, 100, 60);
                }
-               else if ((text.length() > 450) && getDeviceSize() == 3 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+               else if ((text.length() > 450) && getDeviceSize() == LibraryActivity.LARGE && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
                {
                   tv2.setBackgroundResource(R.drawable.frame3landscape);
                   tv2.setPadding(100, 50, 100, 50);
                }
-               else if (getDeviceSize() == 3 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+               else if (getDeviceSize() == LibraryActivity.LARGE && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
                {
                   tv2.setBackgroundResource(R.drawable.frame3landscape);
                   tv2.setPadding(80, 50, 80, 50);
                }
-               else if (getDeviceSize() == 1 && getDeviceOrientation() == Configuration.ORIENTATION_LANDSCAPE)
+               else if (getDeviceSize() == LibraryActivity.SMALL && getDeviceOrientation() == LibraryActivity.PORTRAIT)
                {
                   text = "\n\n" + text + "\n\n";
                   tv2.setBackgroundResource(R.drawable.frame3long);
                   tv2.setPadding(40, 40, 40, 40);
                }
-               else if (getDeviceSize() == 1 && getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+               else if (getDeviceSize() == LibraryActivity.SMALL && getDeviceOrientation() == LibraryActivity.LANDSCAPE)
                {
                   tv2.setBackgroundResource(R.drawable.frame3landscape);
                   tv2.setPadding(40, 30, 30, 40);
@@ -430,16 +430,16 @@ public class HistoryListAdapter implements ListAdapter
                   setTextColorForLightBackground(tv2);
                   tv2.setText(text);
                   tv2.setBackgroundResource(R.drawable.frame1);
-                  if (getDeviceSize() == 3)
+                  if (getDeviceSize() == LibraryActivity.LARGE)
                      tv2.setPadding(80, 30, 80, 30);
-                  else if (getDeviceSize() == 1)
+                  else if (getDeviceSize() == LibraryActivity.SMALL)
                      tv2.setPadding(30, 30, 30, 30);
                   else if (text.length() > 200)
                   {
                      text = "\n" + text + "\n\n";
                      tv2.setPadding(45, 45, 45, 65);
                   }
-                  else if (getDeviceOrientation() == Configuration.ORIENTATION_PORTRAIT)
+                  else if (getDeviceOrientation() == LibraryActivity.LANDSCAPE)
                   {
                      tv2.setPadding(110, 50, 120, 50);
                   }

@@ -135,14 +135,13 @@ public class HomeActivity extends LibraryActivity implements View.OnClickListene
                 txt.setTextColor(Color.WHITE);
             }
 
-            // orientation: 1 portrait, 2 landscape; device size: 1 large, 2 xlarge
-            if (getOrientation()==1 && getDeviceSize()==1) {
+            if (getOrientation()==LANDSCAPE && getDeviceSize()==SMALL) {
                 txt.setTextSize(27);
-            } else if (getOrientation()==2 && getDeviceSize()==1) {
+            } else if (getOrientation()==PORTRAIT && getDeviceSize()==SMALL) {
                 txt.setTextSize(14);
-            } else if (getOrientation()==2 && getDeviceSize()==2) {
+            } else if (getOrientation()==PORTRAIT && getDeviceSize()==MEDIUM) {
                 txt.setTextSize(20);
-            }else if (getOrientation()==1 && getDeviceSize()!=1) {
+            }else if (getOrientation()==LANDSCAPE && getDeviceSize()!=SMALL) {
                 txt.setTextSize(30);
             }
         }

@@ -235,7 +235,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 
   	protected ArrayList<String> beliefsSharedPreference(){
       	ArrayList<String> arrayList = new ArrayList<String>();
-      	for (int i=0; i<31; i++){
+      	for (int i=0; i<BeliefMap.BELIEF_COUNT; i++){
       		arrayList.add(getBeliefMap().get(i));
       	}	
       	return arrayList;
@@ -276,7 +276,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
   	}
       public String getChallengeListName(int beliefId) {
 	    	String challengeString = null;
-	    	if (beliefId<31) {
+	    	if (beliefId<BeliefMap.BELIEF_COUNT) {
 	    		challengeString = "challenge" + Integer.toString(beliefId);
 	    	} 
 	    	return challengeString;
@@ -834,7 +834,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 				if((getResources().getConfiguration().screenLayout & 
 						Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE 
 					|| (getResources().getConfiguration().screenLayout & 
-							Configuration.SCREENLAYOUT_SIZE_MASK) == 4){ 			    	
+							Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE){ 			    	
 					setDeviceSize(LARGE);; 			    	
 		    	}	
 		        else if((getResources().getConfiguration().screenLayout & 
@@ -931,7 +931,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 			if(Settings.save(getBaseContext())){
 				new ExportDatabaseFileTask().execute();
 			}
-			if(!Build.MODEL.equalsIgnoreCase("Kindle Fire") && Build.VERSION.SDK_INT>=8){
+			if(!Build.MODEL.equalsIgnoreCase("Kindle Fire") && Build.VERSION.SDK_INT>=Build.VERSION_CODES.FROYO){
 				wrapperBackupManager();
 			}
 		}
@@ -1149,7 +1149,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
     		}    		 
     	}    
 		public void startManagingCursor(Cursor c){//API 11 handles the cursor differently
-			if (Integer.parseInt(Build.VERSION.SDK)<11) {
+			if (Integer.parseInt(Build.VERSION.SDK)<Build.VERSION_CODES.HONEYCOMB) {
 				super.startManagingCursor(c);
 			}
 		}

@@ -516,7 +516,7 @@ public class PointsForm extends LibraryActivity implements View.OnClickListener 
 				new ExportDatabaseFileTask().execute();
 			
 			 //android 2.2 or above backup
-			if(!Build.MODEL.equalsIgnoreCase("Kindle Fire") && Build.VERSION.SDK_INT >=8){ 
+			if(!Build.MODEL.equalsIgnoreCase("Kindle Fire") && Build.VERSION.SDK_INT >=Build.VERSION_CODES.FROYO){ 
 				wrapperBackupManager();
 			}
 				return true;

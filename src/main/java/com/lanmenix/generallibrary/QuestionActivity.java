@@ -60,7 +60,7 @@ public class QuestionActivity extends LibraryActivity implements View.OnClickLis
 		}
 		// BackupManager needs API 8. Devices whose model is "Kindle Fire" skip the backup.
 		if (!Build.MODEL.equalsIgnoreCase("Kindle Fire")){
-		    if(Build.VERSION.SDK_INT >=8){
+		    if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.FROYO){
 		        wrapperBackupManager();
 		    }}
 		super.onPause();

@@ -735,7 +735,7 @@ private void emailResults() {
             // level 8 or later, the level where Android's backup manager first appeared.
             if (Build.MODEL.equalsIgnoreCase("Kindle Fire")) {}
             else {
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     wrapperBackupManager();
                 }
             }

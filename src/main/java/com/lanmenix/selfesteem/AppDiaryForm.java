@@ -191,7 +191,7 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
                 startActivity(i);
                 break;
             case R.id.pickDate:
-                showDialog(0);
+                showDialog(DATE_DIALOG_ID);
                 break;
             case R.id.createAffirmation:
                 setupAddAffirmation();
