@@ -42,18 +42,18 @@ public class About extends LibraryActivity implements View.OnClickListener {
 			public void onClick(View view) {
 				Intent intentWebLaunch;
 
-				switch (0) {
-				case 0:
+				switch (Constants.MARKET) {
+				case Constants.GOOGLE:
 					intentWebLaunch = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=com.lanmenix.cbttest"));
 					startActivity(intentWebLaunch);
 				break;
-				case 1:
+				case Constants.AMAZON:
 					intentWebLaunch = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.lanmenix.cbttest&showAll=1"));
 					startActivity(intentWebLaunch);
 				break;
-				case 2:
+				case Constants.VODAFONE:
 					Utilities.showToastText(About.this,
 							"Link In Next Update");
 				}

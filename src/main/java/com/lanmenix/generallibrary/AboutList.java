@@ -43,14 +43,14 @@ public class AboutList extends BaseList {
 		
 		switch (mPositionInt) {
 		case 0:
-			articleTitle = 8;
+			articleTitle = Constants.CBT_ARTICLE;
 			break;
 		case 1:
-			articleTitle = 8;
+			articleTitle = Constants.CBT_ARTICLE;
 			break;
 		case 2:
 			// achievemintfaq
-			articleTitle = 17;
+			articleTitle = Constants.REWARDS_ARTICLE;
 			break;
 		case 3:
 			// store listing
@@ -58,10 +58,10 @@ public class AboutList extends BaseList {
 					Uri.parse("market://details?id=com.lanmenix.support"));
 			break;
 		case 4:
-			articleTitle = 10;
+			articleTitle = Constants.PANIC_ARTICLE;
 			break;
 		case 5:
-			articleTitle = 9;
+			articleTitle = Constants.DIARY_ARTICLE;
 			break;
 		case 6:
 			break;

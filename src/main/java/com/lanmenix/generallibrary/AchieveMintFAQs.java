@@ -88,13 +88,13 @@ public class AchieveMintFAQs extends BaseList {
 		case 2: 
 			// Positions 2 and 4 open the same article, 17.
 			intent = new Intent(this, Article.class);
-			int articleTitle = 17;
+			int articleTitle = Constants.REWARDS_ARTICLE;
 			intent.putExtra("titleArticle", articleTitle);
 			startActivity(intent);
 			break;
 		case 4:
 			intent = new Intent(this, Article.class);
-			articleTitle = 17;
+			articleTitle = Constants.REWARDS_ARTICLE;
 			intent.putExtra("titleArticle", articleTitle);
 			startActivity(intent);
 			break;

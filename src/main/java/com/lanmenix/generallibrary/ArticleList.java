@@ -70,31 +70,31 @@ public class ArticleList extends BaseList {
             case 2:
             case 7:
             case 8:
-                articleTitle = 0;
+                articleTitle = Constants.NEGATIVITY_ARTICLE;
                 break;
             case 3:
-                articleTitle = 2;
+                articleTitle = Constants.CATASTROPHE_ARTICLE;
                 break;
             case 4:
             case 10:
-                articleTitle = 3;
+                articleTitle = Constants.SHOULDS_ARTICLE;
                 break;
             case 5:
             case 6:
-                articleTitle = 1;
+                articleTitle = Constants.READMINDS_ARTICLE;
                 break;
             case 9:
-                articleTitle = 4;
+                articleTitle = Constants.GENERALIZING_ARTICLE;
                 break;
             case 11:
             case 12:
-                articleTitle = 5;
+                articleTitle = Constants.CONTROL_ARTICLE;
                 break;
             case 13:
-                articleTitle = 6;
+                articleTitle = Constants.PERSONALIZING_ARTICLE;
                 break;
             case 14:
-                articleTitle = 7;
+                articleTitle = Constants.EMOTION_ARTICLE;
                 break;
             default:
                 throw new UnsupportedOperationException("UnKnown Article Type");

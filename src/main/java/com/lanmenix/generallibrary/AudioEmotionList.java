@@ -63,40 +63,40 @@ public class AudioEmotionList extends BaseList {
 
         switch (position) {
             case 0:
-                title = 10;
+                title = Constants.RAINBOW;
                 // Uri.parse(...).toString() yields a string, which is sent as the "address" extra.
                 address = Uri.parse("http://selfhelp.example/mp3/rainbow.mp3").toString();
                 break;
             case 1:
-                title = 12;
+                title = Constants.LOVINGKINDNESS;
                 address = Uri.parse("http://selfhelp.example/mp3/lovingkindness.mp3").toString();
                 break;
             case 2:
-                title = 13;
+                title = Constants.LOVINGKINDNESSMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/lovingkindnessmusic.mp3").toString();
                 break;
             case 3:
-                title = 14;
+                title = Constants.COMPASSION;
                 address = Uri.parse("http://selfhelp.example/mp3/compassion.mp3").toString();
                 break;
             case 4:
-                title = 15;
+                title = Constants.COMPASSIONMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/compassionmusic.mp3").toString();
                 break;
             case 5:
-                title = 16;
+                title = Constants.MINDFULBREATHING;
                 address = Uri.parse("http://selfhelp.example/mp3/mindfulbreathing.mp3").toString();
                 break;
             case 6:
-                title = 17;
+                title = Constants.TENSEANDRELEASE;
                 address = Uri.parse("http://selfhelp.example/mp3/tenseandrelease.mp3").toString();
                 break;
             case 7:
-                title = 18;
+                title = Constants.MUSCLESCAN;
                 address = Uri.parse("http://selfhelp.example/mp3/musclescan.mp3").toString();
                 break;
             case 8:
-                title = 19;
+                title = Constants.STRETCHING;
                 address = Uri.parse("http://selfhelp.example/mp3/stretching.mp3").toString();
                 break;
             default:

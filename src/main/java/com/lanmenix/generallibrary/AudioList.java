@@ -60,70 +60,70 @@ public class AudioList extends BaseList {
 
         switch (position) {
             case 0:
-                title = 0;
+                title = Constants.MEADOW;
                 address = Uri.parse("http://selfhelp.example/mp3/meadow.mp3").toString();
                 break;
             case 1:
-                title = 1;
+                title = Constants.MEADOWMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/meadowmusic.mp3").toString();
                 break;
             case 2:
-                title = 2;
+                title = Constants.CABIN;
                 address = Uri.parse("http://selfhelp.example/mp3/cabin.mp3").toString();
                 break;
             case 3:
-                title = 3;
+                title = Constants.CABINMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/cabinmusic.mp3").toString();
                 break;
             case 4:
-                title = 4;
+                title = Constants.FARM;
                 address = Uri.parse("http://selfhelp.example/mp3/farm.mp3").toString();
                 break;
             case 5:
-                title = 5;
+                title = Constants.FARMMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/farmmusic.mp3").toString();
                 break;
             case 6:
-                title = 6;
+                title = Constants.BEACH;
                 address = Uri.parse("http://selfhelp.example/mp3/beach.mp3").toString();
                 break;
             case 7:
-                title = 7;
+                title = Constants.BEACHMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/beachmusic.mp3").toString();
                 break;
             case 8:
-                title = 8;
+                title = Constants.FOREST;
                 address = Uri.parse("http://selfhelp.example/mp3/forest.mp3").toString();
                 break;
             case 9:
-                title = 9;
+                title = Constants.FORESTMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/forestmusic.mp3").toString();
                 break;
             case 10:
                 // Same title and URL as row 1 of AudioEmotionList. Rows 11..13 likewise match its
                 // rows 2..4, so changes must be kept in step.
-                title = 12;
+                title = Constants.LOVINGKINDNESS;
                 address = Uri.parse("http://selfhelp.example/mp3/lovingkindness.mp3").toString();
                 break;
             case 11:
-                title = 13;
+                title = Constants.LOVINGKINDNESSMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/lovingkindnessmusic.mp3").toString();
                 break;
             case 12:
-                title = 14;
+                title = Constants.COMPASSION;
                 address = Uri.parse("http://selfhelp.example/mp3/compassion.mp3").toString();
                 break;
             case 13:
-                title = 15;
+                title = Constants.COMPASSIONMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/compassionmusic.mp3").toString();
                 break;
             case 14:
                 // The numbering jumps to 20 here; 16..19 belong to the emotion training list.
-                title = 20;
+                title = Constants.LOTUSFLOWER;
                 address = Uri.parse("http://selfhelp.example/mp3/lotus.mp3").toString();
                 break;
             case 15:
-                title = 21;
+                title = Constants.LOTUSFLOWERMUSIC;
                 address = Uri.parse("http://selfhelp.example/mp3/lotusmusic.mp3").toString();
                 break;
             default:

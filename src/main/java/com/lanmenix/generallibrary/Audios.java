@@ -78,7 +78,7 @@ public class Audios extends LibraryActivity implements View.OnClickListener {
 			// The assistance audio is started with title 11 only and no "address" extra, unlike
 			// the list rows.
 			Intent intentAssistance = new Intent(this , AudiosPlay.class);
-			intentAssistance.putExtra("title",(11));
+			intentAssistance.putExtra("title",Constants.ASSISTANCE);
 		    startActivity(intentAssistance);
 		}
         else if (id == R.id.btnEmotionTraining) {

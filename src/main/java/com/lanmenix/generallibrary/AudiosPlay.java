@@ -145,7 +145,7 @@ public class AudiosPlay extends LibraryActivity implements View.OnClickListener,
 			prefsReward();
 		} else if (id == R.id.btnTranscript) {
 			Intent transcript = new Intent(this, Article.class);
-			transcript.putExtra("titleArticle", 13);
+			transcript.putExtra("titleArticle", Constants.TRANSCRIPT);
 			startActivity(transcript);
 		} else if (id == R.id.btnHomeBar) {
 			Intent homebar = new Intent(this, com.lanmenix.generallibrary.HomeActivity.class);
@@ -212,7 +212,7 @@ public class AudiosPlay extends LibraryActivity implements View.OnClickListener,
 		btnTranscript.setOnClickListener(this);
 		// The transcript button is shown only for title 11. For any other title it keeps its
 		// layout visibility.
-		if (title == 11)
+		if (title == Constants.ASSISTANCE)
 		{
 			btnTranscript.setVisibility(View.VISIBLE);
 		}

@@ -517,9 +517,8 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 						startActivity(intent);
 					} else if (item.getSelectedItem().equals("MORE APPS")) {
 						Intent intent;
-						int key = 0;
-						switch (key) {
-						case 0: {
+						switch (Constants.MARKET) {
+						case Constants.GOOGLE: {
 							if (isOnline()) {
 								intent = new Intent(
 										Intent.ACTION_VIEW,
@@ -532,7 +531,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 
 						}
 							break;
-						case 1: {
+						case Constants.AMAZON: {
 							if (isOnline()) {
 								intent = new Intent(
 										Intent.ACTION_VIEW,
@@ -545,7 +544,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 
 						}
 							break;
-						case 2: {
+						case Constants.VODAFONE: {
 							Utilities.showToastText(BaseListView.this,
 									"LINK IN NEXT UPDATE");
 						}

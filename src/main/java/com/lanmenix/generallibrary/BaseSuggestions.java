@@ -115,18 +115,18 @@ public abstract class BaseSuggestions extends LibraryActivity implements View.On
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION3TITLE))) {
            // The last argument reaches the target as the int "title" extra; 0 would omit the
            // extra.
-           onClickWebButton(R.drawable.abtnassistancepress, AudiosPlay.class, 11);
+           onClickWebButton(R.drawable.abtnassistancepress, AudiosPlay.class, Constants.ASSISTANCE);
            suggestion = R.string.suggestion3;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION4TITLE))) {
            // Here the int becomes the "titleArticle" extra instead, and the opened screen also
            // gets "suggestions" = true.
-           onClickSetTxtRead(R.string.readwhatisdepression, Article.class, 15, null);
+           onClickSetTxtRead(R.string.readwhatisdepression, Article.class, Constants.DEPRESSION, null);
            suggestion = R.string.suggestion4;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION5TITLE))) {
-           onClickSetTxtRead(R.string.readcbt, Article.class, 8,  null); 
+           onClickSetTxtRead(R.string.readcbt, Article.class, Constants.CBT_ARTICLE,  null); 
            suggestion = R.string.suggestion5;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION6TITLE))) {
-           onClickSetTxtRead(R.string.readrelaxation, Article.class, 11, null); 
+           onClickSetTxtRead(R.string.readrelaxation, Article.class, Constants.RELAXATION_ARTICLE, null); 
            suggestion = R.string.suggestion6;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION7TITLE))) {
            try {
@@ -143,7 +143,7 @@ public abstract class BaseSuggestions extends LibraryActivity implements View.On
            onClickSetTxtRead(R.string.cbttest, null, 0, marketUri);
            suggestion = R.string.suggestion9;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION10TITLE))) {
-           onClickSetTxtRead(R.string.readdiary, Article.class, 9, null); 
+           onClickSetTxtRead(R.string.readdiary, Article.class, Constants.DIARY_ARTICLE, null); 
            suggestion = R.string.suggestion10;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION11TITLE))) {
            onClickWebButton(R.drawable.abtndiaryentrypress, Diary.class, 0);
@@ -184,7 +184,7 @@ public abstract class BaseSuggestions extends LibraryActivity implements View.On
            onClickWebButton(0, null, 0);
            suggestion = R.string.suggestion22;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION23TITLE))) {
-           onClickSetTxtRead(R.string.shoulds, Article.class, 3, null); 
+           onClickSetTxtRead(R.string.shoulds, Article.class, Constants.SHOULDS_ARTICLE, null); 
            suggestion = R.string.suggestion23;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION24TITLE))) {
            onClickWebButton(0, null, 0);
@@ -226,13 +226,13 @@ public abstract class BaseSuggestions extends LibraryActivity implements View.On
            onClickWebButton(0, null, 0);
            suggestion = R.string.suggestion36;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION37TITLE))) {
-           onClickSetTxtRead(R.string.readrelaxation, Article.class, 11, null); 
+           onClickSetTxtRead(R.string.readrelaxation, Article.class, Constants.RELAXATION_ARTICLE, null); 
            suggestion = R.string.suggestion37;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION38TITLE))) {
            onClickWebButton(0, null, 0);
            suggestion = R.string.suggestion38;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION39TITLE))) {
-           onClickSetTxtRead(R.string.control, Article.class, 5, null); 
+           onClickSetTxtRead(R.string.control, Article.class, Constants.CONTROL_ARTICLE, null); 
            suggestion = R.string.suggestion39;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION40TITLE))) {
            onClickWebButton(0, null, 0);
@@ -260,7 +260,7 @@ public abstract class BaseSuggestions extends LibraryActivity implements View.On
            onClickWebButton(R.drawable.abtndiaryentrypress, Diary.class, 0);
            suggestion = R.string.suggestion47;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION48TITLE))) {
-           onClickWebButton(R.drawable.abtnemotiontrainingpress, AudiosPlay.class, 10);
+           onClickWebButton(R.drawable.abtnemotiontrainingpress, AudiosPlay.class, Constants.RAINBOW);
            suggestion = R.string.suggestion48;
        } else if (title.equalsIgnoreCase(getResources().getString(Constants.SUGGESTION49TITLE))) {
            String marketUri = installFromMarket("com.lanmenix.selfesteem");

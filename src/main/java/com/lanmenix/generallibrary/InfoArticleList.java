@@ -34,19 +34,19 @@ public class InfoArticleList extends BaseList {
 			int articleTitle = 0;
             switch (position) {
                 case 0:
-                    articleTitle = 10;
+                    articleTitle = Constants.PANIC_ARTICLE;
                    break;
                 case 1:
-                    articleTitle = 12;
+                    articleTitle = Constants.EFFECTIVENESS_ARTICLE;
                     break;
                 case 2:
-                    articleTitle = 11;
+                    articleTitle = Constants.RELAXATION_ARTICLE;
                     break;
                 case 3:
-                    articleTitle = 8;
+                    articleTitle = Constants.CBT_ARTICLE;
                     break;
                 case 4:
-                    articleTitle = 9;
+                    articleTitle = Constants.DIARY_ARTICLE;
                     break;
                 case 5:
                     // Position 5 opens ArticleList instead, still with "titleArticle" set to 0.

@@ -71,7 +71,7 @@ public class TestMain extends LibraryActivity implements View.OnClickListener {
 	            if (happiness()) { 
 		        	// The happiness app opens an article instead of the graph.
 					Intent intent = new Intent(this, Article.class);
-					int articleTitle= 23;
+					int articleTitle= Constants.HAPPINESS_ARTICLE;
 					// Article reads titleArticle as an int extra.
 					intent.putExtra("titleArticle", articleTitle);
 					startActivity(intent);
@@ -88,7 +88,7 @@ public class TestMain extends LibraryActivity implements View.OnClickListener {
 	      	startActivity(intent);
         } else if (id == R.id.btnTestInfo) {
 	        Intent intent = new Intent(this, Article.class);
-			int articleTitle= 18;
+			int articleTitle= Constants.TEST_INFO;
 			intent.putExtra("titleArticle", articleTitle);
 			startActivity(intent);
 		} else if (id == R.id.btnDiary) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.lanmenix.generallibrary.BaseList;
+import com.lanmenix.generallibrary.Constants;
 
 public class AppAboutList extends BaseList {
     /**
@@ -56,10 +57,10 @@ public class AppAboutList extends BaseList {
         int titleArticle = 0;
         switch(pos) {
             case 1:  //  AchieveMint Description
-                titleArticle=8;
+                titleArticle=Constants.CBT_ARTICLE;
                 break;
             case 2: // AchieveMint FAQs
-                titleArticle=17;
+                titleArticle=Constants.REWARDS_ARTICLE;
                 break;
             case 3: // send your own goal
                 // This is a store link handled by ACTION_VIEW, so the class in entry 3 is dropped.
@@ -69,7 +70,7 @@ public class AppAboutList extends BaseList {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.selfhelp-apps.example/downloads.htm"));
                 break;
             case 7: // goal achieve
-                titleArticle=9;
+                titleArticle=Constants.DIARY_ARTICLE;
                 break;
             case 4: // info about this app
             case 5: // Do more

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.lanmenix.generallibrary.Article;
 import com.lanmenix.generallibrary.ArticleList;
+import com.lanmenix.generallibrary.Constants;
 import com.lanmenix.generallibrary.InfoArticleList;
 
 public class AppInfoArticleList extends InfoArticleList {
@@ -43,22 +44,22 @@ public class AppInfoArticleList extends InfoArticleList {
         int titleArticle = 0;
         switch (position) {
             case 0:
-                titleArticle = 26;
+                titleArticle = Constants.PILLARS_OF_SELF_CONCEPT;
                 break;
             case 1:
-                titleArticle = 8;
+                titleArticle = Constants.CBT_ARTICLE;
                 break;
             case 2:
-                titleArticle = 27;
+                titleArticle = Constants.SELF_ESTEEM_AND_EXERCISE;
                 break;
             case 3:
-                titleArticle = 28;
+                titleArticle = Constants.MAKING_MISTAKES_TO_ENHANCE_SELF_ESTEEM;
                 break;
             case 4:
-                titleArticle = 11;
+                titleArticle = Constants.RELAXATION_ARTICLE;
                 break;
             case 5:
-                titleArticle = 9;
+                titleArticle = Constants.DIARY_ARTICLE;
                 break;
             // Opens the full article list. The titleArticle extra stays 0.
             case 6:
