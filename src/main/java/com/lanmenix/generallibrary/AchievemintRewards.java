@@ -31,7 +31,7 @@ public class AchievemintRewards implements RewardsManager {
 	public static final String LISTEN = "health_audio";
 	private static final String ALWAYS_SUBMIT_PREF = "always_submit";
 
-	private RewardsListener rewardsListeners;
+	private RewardsListener rewardsListener;
 	private static AchievemintRewards achievemintRewards;
 	private static AchieveMint achieveMint;
 	private static AppConfig appConfig;
@@ -48,8 +48,8 @@ public class AchievemintRewards implements RewardsManager {
 				// off the callback is dropped; a registered listener replaces the SDK's default
 				// handling.
 				if (appConfig.isUseRewards()) {
-					if (rewardsListeners != null) {
-						rewardsListeners.onSubmitAction(context, points_earned,
+					if (rewardsListener != null) {
+						rewardsListener.onSubmitAction(context, points_earned,
 						points_accumulated, message, sponsor_icon_url, show_notification);
 					} else {
 					super.onActionDidSubmit(context, points_earned,
@@ -60,8 +60,8 @@ public class AchievemintRewards implements RewardsManager {
 
 			public void onGetUserID(Context context, String email, Map<String, String> user_info, boolean is_reminder) {
 				if (appConfig.isUseRewards()) {
-					if (rewardsListeners != null) {
-						rewardsListeners.onGetUserId(context, email, user_info, is_reminder);
+					if (rewardsListener != null) {
+						rewardsListener.onGetUserId(context, email, user_info, is_reminder);
 					} else {
 					super.onGetUserID(context, email, user_info, is_reminder);
 					}
@@ -158,11 +158,11 @@ public class AchievemintRewards implements RewardsManager {
 	
 	public void registerRewardListener(RewardsListener listener) {
 		// Holds a single listener; registering replaces any earlier one.
-		rewardsListeners = listener;
+		rewardsListener = listener;
 	}
 
 	public void unRegisterRewardsListener() {
-		rewardsListeners = null;
+		rewardsListener = null;
 	}
 	
 	public static void setConfig(AppConfig config) {

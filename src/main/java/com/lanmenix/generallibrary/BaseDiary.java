@@ -455,17 +455,17 @@ public abstract class BaseDiary extends LibraryActivity implements View.OnClickL
 	 * The id must name a TextView or a subclass such as Button or EditText. Any other view type
 	 * makes the cast throw ClassCastException.
 	 */
-	private void nullCheckAndSetVisibility(int id, int view) {
+	private void nullCheckAndSetVisibility(int id, int visibility) {
 		TextView txt = (TextView) findViewById(id);
-		if (txt != null) {txt.setVisibility(view);};
+		if (txt != null) {txt.setVisibility(visibility);};
 	}
 	
 	/**
 	 * The id must name a TableLayout for the same reason.
 	 */
-	private void nullCheckAndSetTableVisibility(int id, int view) {
+	private void nullCheckAndSetTableVisibility(int id, int visibility) {
 		TableLayout txt = (TableLayout) findViewById(id);
-		if (txt != null) {txt.setVisibility(view);};
+		if (txt != null) {txt.setVisibility(visibility);};
 	}
 
 	private void setupEditTextThoughts() {

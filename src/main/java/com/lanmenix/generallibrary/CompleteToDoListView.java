@@ -57,7 +57,7 @@ public class CompleteToDoListView extends BaseListView {
 		DiaryEntry entry = new DiaryEntry();
 		entry.id = diaryEntryId;
 		entry.date = dateInMillis;
-		entry.todo = Utilities.formatList(getCompletedList());
+		entry.todo = Utilities.formatList(getUncheckedList());
 		DataInterface db=DataBase.getDataBase();
 		if(db.createEntry(entry)==-1){
 			Toast toast = Toast.makeText(this, "Failed to save to database.", Toast.LENGTH_SHORT);
@@ -78,12 +78,12 @@ public class CompleteToDoListView extends BaseListView {
 				R.color.background_dark));
 		lv.setDividerHeight(5);
 		lv.setCacheColorHint(getResources().getColor(R.color.background_dark));
-		// Multiple choice lets several items be checked at once, which both getCompletedList and
-		// getSavedList read through isItemChecked.
+		// Multiple choice lets several items be checked at once, which both getUncheckedList and
+		// getCheckedList read through isItemChecked.
 		lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 	}
 	// items left unchecked remain on the to do list
-	private ArrayList<String> getCompletedList(){
+	private ArrayList<String> getUncheckedList(){
 		ArrayList<String> savedItems = new ArrayList<String>();
 		int count = lv.getAdapter().getCount();
 		for (int i = 0; i < count; i++) {
@@ -95,10 +95,10 @@ public class CompleteToDoListView extends BaseListView {
 		return pointsList;
 	}
 	/**
-	 * Opposite of getCompletedList: collects the checked items. Both methods overwrite pointsList
+	 * Opposite of getUncheckedList: collects the checked items. Both methods overwrite pointsList
 	 * with their result.
 	 */
-	private ArrayList<String> getSavedList(){
+	private ArrayList<String> getCheckedList(){
 		ArrayList<String> savedItems = new ArrayList<String>();
 		int count = lv.getAdapter().getCount();
 		for (int i = 0; i < count; i++) {
@@ -132,7 +132,7 @@ public class CompleteToDoListView extends BaseListView {
 	@Override
 	protected void putExtras(Intent intent) {
 		//save current list to preferences
-		ArrayList<String> list = getSavedList();
+		ArrayList<String> list = getCheckedList();
 		String pointsListTemp = Utilities.formatList(list);
 		Utilities.commitPrefs("pointsListTemp", pointsListTemp, this);
 		

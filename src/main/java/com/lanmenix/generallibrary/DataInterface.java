@@ -24,7 +24,7 @@ public interface DataInterface {
 
 	public long createEntry(Entry entry);
 	
-	public ArrayList<DiaryEntry> getRecord(int userId, long startDate, long endDate);
+	public ArrayList<DiaryEntry> getRecord(int orderChoice, long startDate, long endDate);
 
 	public Collection<? extends String> fetchDates(long startDate, long endDate);
 
@@ -34,13 +34,13 @@ public interface DataInterface {
 
 	public Cursor fetchAllDates();
 
-	public int getPointsID(String points);
+	public int getPointsID(String date);
 
 	public int getUserID(String username);
 
-	public void deletePoints(String customPoints);
+	public void deletePoints(String date);
 
-	public int getPoints(String points);
+	public int getPoints(String date);
 
 	public int getQuestionsID(String questions);
 
@@ -50,9 +50,9 @@ public interface DataInterface {
 	
 	public ArrayList<String> fetchDates();
 	
-	public void saveScore(int scaleID, long date, int score);
+	public void saveScore(int userID, long date, int score);
 
-	public void saveAnswer(int scaleID, int questionID, int value);
+	public void saveAnswer(int questionID, int answer, int userID);
 
 	public String getToDoList(long id);
 
@@ -64,7 +64,7 @@ public interface DataInterface {
 
 	public Collection<? extends Long> fetchDatesInMillis(long startDate, long endDate);
 	
-	public int fetchScore(String date);
+	public int fetchScore(String userName);
 	
 	/**
 	 * This overload reads through a database the caller has already opened; the other overload
@@ -76,13 +76,13 @@ public interface DataInterface {
 	
 	public Collection<? extends Long> fetchDatesInMillis();
 	
-	public String getPointsText(String pointsID);
+	public String getPointsText(String date);
 	
-	public void deleteTest(String type);
+	public void deleteTest(String userName);
 	
 	public ArrayList<Integer> getAnsweredQuestion(int id);
 	
-	public ArrayList<Question> getQuestionAnswerList(int scaleID, int position);
+	public ArrayList<Question> getQuestionAnswerList(int scaleID, int userID);
 	
 	public boolean getSuicideAnswer(int scaleID, int answer);
 	

@@ -89,8 +89,8 @@ implements View.OnClickListener {
 	    super.onCreate(savedInstanceState);
         setContentView(R.layout.historylist);
         init();
-    	boolean nodiaog = Utilities.getBooleanPrefs("nodialoghistory",HistoryList.this);     
-    	if (!nodiaog) {	        	
+    	boolean noDialog = Utilities.getBooleanPrefs("nodialoghistory",HistoryList.this);     
+    	if (!noDialog) {	        	
         	openTipsDialog();
     	}
     }

@@ -538,7 +538,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 		public void getVisualPrefs() {
 			visualPreference= PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("visuallyimpaired", false);
 		}
-		private int setTextColorForLightBackground(){
+		private int getTextColorForLightBackground(){
 			int textColor= Constants.TEXTDARK;
 			if (colorPreference.equals("1")){
 				textColor=Constants.RGB1TEXT;
@@ -649,7 +649,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 						(HistoryList.rgb3change && colorPreference.equalsIgnoreCase("3"))||
 						(HistoryList.rgb4change && colorPreference.equalsIgnoreCase("4"))||
 						(HistoryList.rgb5change && colorPreference.equalsIgnoreCase("5"))){
-							textColor=setTextColorForLightBackground();
+							textColor=getTextColorForLightBackground();
 							txt.setTextColor(textColor);
 					}
 					if (text.length()>250 && getDeviceSize()==MEDIUM && getOrientation()==PORTRAIT) {
@@ -706,7 +706,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 							(HistoryList.rgb3change && colorPreference.equalsIgnoreCase("3"))||
 							(HistoryList.rgb4change && colorPreference.equalsIgnoreCase("4"))||
 							(HistoryList.rgb5change && colorPreference.equalsIgnoreCase("5"))){
-								textColor=setTextColorForLightBackground();						
+								textColor=getTextColorForLightBackground();						
 								txt.setTextColor(textColor);
 					}
 					if (text.length()>250 && getDeviceSize()==MEDIUM && getOrientation()==PORTRAIT) {
@@ -747,7 +747,7 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 					txt.setText(text);
 				}				
 				else if (framePreference.equals("4")) {
-					textColor=setTextColorForLightBackground();
+					textColor=getTextColorForLightBackground();
 					txt.setText(text);
 					txt.setBackgroundResource(R.drawable.frame1);
 					if (getDeviceSize()==LARGE ) {
@@ -820,14 +820,14 @@ public abstract class LibraryActivity extends Activity implements OnClickListene
 			}
 		}
 		public int setTextColor(String colorPreference,String framePreference) {
-			int backgroundColor=Constants.TEXTDARK;
+			int textColor=Constants.TEXTDARK;
 			if (framePreference.equalsIgnoreCase("1") && colorPreference.equalsIgnoreCase("5")){
-				backgroundColor=Constants.TEXTDARK;
+				textColor=Constants.TEXTDARK;
 			}
 			else if (framePreference.equalsIgnoreCase("1")){
-				backgroundColor=Constants.TEXTWHITE;
+				textColor=Constants.TEXTWHITE;
 			}
-			return backgroundColor;
+			return textColor;
 		}
 		public int getDeviceSize(){
 			if (deviceSize ==0 )  {

@@ -177,7 +177,7 @@ public class Results extends ResultsActivity implements OnClickListener {
 	private void initPHQ9() {
 		setContentView(R.layout.results2);
 		setNamesAndScore();
-		suicide = getSuicideString();
+		suicide = getSuicideScore();
 		TextView txtYourScore = (TextView) findViewById(R.id.txtYourScore);
 		txtYourScore.setOnClickListener(this);
 		txtYourScore.setText(testInstanceID + "\nSCORE = "+ score+ " of 27 total");
@@ -260,7 +260,7 @@ private void nextScreen() {
 }
 
 	
-private boolean getSuicideString() {
+private boolean getSuicideScore() {
 	DataInterface dataBase = DataBase.getDataBase();
 			Answers answers = new Answers(dataBase, testInstanceID, scaleName);
 			return answers.getSuicideScore();

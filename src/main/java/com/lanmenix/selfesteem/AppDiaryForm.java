@@ -48,7 +48,7 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
      * True while the summary is shown. Once setupAddAffirmation sets it to false, navigating away
      * goes through onLeave so an unsaved statement can be kept.
      */
-    private boolean formVisible = true;
+    private boolean summaryVisible = true;
     private RadioButton rbFeel;
     private RadioButton rbSatisfied;
     private EditText challenge;
@@ -84,11 +84,11 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
             TextView scroll = findViewById(R.id.scroll);
             scroll.setVisibility(View.GONE);
         }
-        Bundle homeIntent = getIntent().getExtras();
-        if (homeIntent != null) {
-            feel = homeIntent.getString("feel");
-            exampleList = homeIntent.getBoolean("exampleList");
-            historyList = homeIntent.getBoolean("historyList");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            feel = extras.getString("feel");
+            exampleList = extras.getBoolean("exampleList");
+            historyList = extras.getBoolean("historyList");
         }
         getEntryId();
         getPreferences();
@@ -254,7 +254,7 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
      * whether to save a non-empty statement.
      */
     private void onLeaving(Intent i) {
-        if (formVisible) {
+        if (summaryVisible) {
             startActivity(i);
         } else {
             onLeave(i);
@@ -359,12 +359,12 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
         btnExamples.setVisibility(View.VISIBLE);
         TextView txtExamples = findViewById(R.id.txtExamples);
         txtExamples.setVisibility(View.VISIBLE);
-        Button helpWorryCoping = findViewById(R.id.helpExamples);
-        helpWorryCoping.setVisibility(View.VISIBLE);
+        Button helpExamples = findViewById(R.id.helpExamples);
+        helpExamples.setVisibility(View.VISIBLE);
         TableLayout dateTable = findViewById(R.id.dateTable);
         dateTable.setVisibility(View.VISIBLE);
         displayDate();
-        formVisible = false;
+        summaryVisible = false;
         setupAffirmationText();
     }
 
@@ -433,12 +433,12 @@ public class AppDiaryForm extends BaseDiary implements View.OnClickListener {
      * empty, and it shows a toast.
      */
     private boolean saveAndValidate() {
-        boolean saved = true;
+        boolean valid = true;
         if (challenge == null || (challenge.getText().toString().length() < 1)) {
             Utilities.showToastText(this, "PLEASE WRITE A STATEMENT ABOUT YOURSELF");
-            saved = false;
+            valid = false;
         }
-        return saved;
+        return valid;
     }
 
     private void openImproveDialog() {

@@ -644,17 +644,17 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     // orderChoice 1 sorts newest first, 2 oldest first
     @Override
-    public ArrayList<DiaryEntry> getRecord(int lastModified, long newStartDate, long newEndDate) {
+    public ArrayList<DiaryEntry> getRecord(int orderChoice, long newStartDate, long newEndDate) {
         ArrayList<DiaryEntry> list = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         synchronized (AppLock.dbLock) {
             try {
                 String sql = null;
-                if (lastModified == 1) {
+                if (orderChoice == 1) {
                     // Both bounds are inclusive, and dates compare as stored by createEntry.
                     sql = "select * from EntryTable where date >= " + newStartDate + " AND date <= " + newEndDate + " ORDER BY date DESC";
                 }
-                if (lastModified == 2) {
+                if (orderChoice == 2) {
                     sql = "select * from EntryTable where date >= " + newStartDate + " AND date <= " + newEndDate + " ORDER BY date";
                 }
                 Cursor c = db.rawQuery(sql, null);
@@ -802,8 +802,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
      * deleteUser does, and their stored score too.
      */
     @Override
-    public void deleteTest(String date) {
-        int userID = getUserID(date);
+    public void deleteTest(String userName) {
+        int userID = getUserID(userName);
         SQLiteDatabase db = null;
         try {
             db = this.getWritableDatabase();
@@ -819,8 +819,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
     }
 
     @Override
-    public Collection<? extends String> fetchDates(long date, long date1) {
-        return pointsInRange("date", date, date1);
+    public Collection<? extends String> fetchDates(long startDate, long endDate) {
+        return pointsInRange("date", startDate, endDate);
     }
 
     @Override
@@ -893,9 +893,9 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
     }
 
     @Override
-    public Collection<? extends Long> fetchDatesInMillisPoints(long date, long prevDate) {
+    public Collection<? extends Long> fetchDatesInMillisPoints(long startDate, long endDate) {
         ArrayList<Long> list = new ArrayList<>();
-        for (String millis : pointsInRange("dateMillis", date, prevDate)) {
+        for (String millis : pointsInRange("dateMillis", startDate, endDate)) {
             list.add(Long.valueOf(millis));
         }
         return list;
@@ -921,8 +921,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
 
     // the stored score of the test taken under this name, or -1 when none is stored
     @Override
-    public int fetchScore(String date) {
-        Cursor c = this.getReadableDatabase().rawQuery("select S.Score from ScoreTable as S, UserTable as U where S.UserID = U._id AND U.UserName = ?", new String[]{date});
+    public int fetchScore(String userName) {
+        Cursor c = this.getReadableDatabase().rawQuery("select S.Score from ScoreTable as S, UserTable as U where S.UserID = U._id AND U.UserName = ?", new String[]{userName});
         int score = c.moveToNext() ? c.getInt(0) : -1;
         c.close();
         return score;
