@@ -36,12 +36,10 @@ public class AboutList extends BaseList {
 	@Override
 	protected void launchArticleActivity(int listPosition) {
 		int articleTitle = 0;
-		int mPositionInt = listPosition;
-    	Object[] intentClass = FAQSCLASS_STRINGS;
 		// Built first for every position; cases 3 and 19 then swap it for a view intent on a link.
-		Intent intent = new Intent(this, (Class<?>) intentClass[mPositionInt]);
+		Intent intent = new Intent(this, (Class<?>) FAQSCLASS_STRINGS[listPosition]);
 		
-		switch (mPositionInt) {
+		switch (listPosition) {
 		case 0:
 			articleTitle = Constants.CBT_ARTICLE;
 			break;

@@ -364,8 +364,7 @@ public abstract class BaseListView extends ListActivity implements View.OnClickL
 				return i;
 			}
 		}
-		i = 0;
-		return i;
+		return 0;
 	}
 
 	public HashMap<Integer, String> getEmotionsMap() {

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -239,8 +238,7 @@ implements View.OnClickListener {
         listView = new ListView(this);
         listLayout.addView(listView); 
         hList = new HistoryListAdapter(this);
-        ListAdapter adapter = hList;
-        listView.setAdapter(adapter); 
+        listView.setAdapter(hList); 
         // In self-esteem mode the list gets a transparent cache hint and the layout background is
         // left as is. A color preference outside "1" to "6" changes neither.
         if (selfesteem) {

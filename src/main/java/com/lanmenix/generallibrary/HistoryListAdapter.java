@@ -231,7 +231,7 @@ public class HistoryListAdapter implements ListAdapter
                + "\n";
       }
 
-      // The text must be final before line 409. Some branches below pad it with newlines after its
+      // The text must be final before the last tv2.setText(text). Some branches below pad it with newlines after its
       // length has been measured.
       ll.setPadding(0,15,0,15);
       tv.setText(HistoryList.getDateString(millis, false));
@@ -426,7 +426,7 @@ public class HistoryListAdapter implements ListAdapter
                if (framePreference.equals("4"))
                {
                   // Frame 4 always uses the light-background text colour. The text set on the next
-                  // line is replaced at 409 by the possibly padded text.
+                  // line is replaced by the last tv2.setText(text), with the possibly padded text.
                   setTextColorForLightBackground(tv2);
                   tv2.setText(text);
                   tv2.setBackgroundResource(R.drawable.frame1);
